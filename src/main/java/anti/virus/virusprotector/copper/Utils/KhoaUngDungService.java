@@ -1,0 +1,142 @@
+package anti.virus.virusprotector.copper.Utils;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import unnamed.AppInfo;
+import unnamed.AppUtils;
+
+/**
+ * Sticky service that sends the lock-check broadcast to itself about once a second while it is
+ * alive.
+ */
+public class KhoaUngDungService extends Service {
+    public BroadcastReceiver lockReceiver;
+    public IntentFilter lockFilter;
+    /**
+     * Static, so the state outlives a recreated service in the same process. The receiver moves it
+     * between 0, 1 and 2.
+     */
+    public static int lockState = 0;
+    public String lockedPackage = "";
+    public Runnable checkRunnable= new PeriodicCheckRunnable();
+    Handler handler;
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        handler = new Handler();
+
+        scheduleCheck();
+
+        lockReceiver = new LockAppReceiver();
+        lockFilter = new IntentFilter("com.icebear.antivirus.booster.lockapp");
+        registerReceiver(lockReceiver,lockFilter);
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Removing the callback ends the one-second loop. Without it, the handler would keep
+        // sending broadcasts after the service is gone.
+        unregisterReceiver(lockReceiver);
+        if (handler != null) {
+            handler.removeCallbacks(checkRunnable);
+        }
+    }
+
+    /**
+     * Each run sends one broadcast and queues the next run 1000 ms later, so the check repeats
+     * until onDestroy.
+     */
+    private void scheduleCheck() {
+        Intent i = new Intent();
+        i.setAction("com.icebear.antivirus.booster.lockapp");
+        sendBroadcast(i);
+        handler.postDelayed(checkRunnable, 1000);
+    }
+
+    class PeriodicCheckRunnable implements Runnable {
+        @Override
+        public void run() {
+            scheduleCheck();
+        }
+    }
+
+    class LockAppReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ArrayList<AppInfo> lockedApps = new ArrayList<>();
+            lockedApps = AppUtils.getLockedApps(context);
+            if (lockState == 0) {
+                for (int i = 0; i < lockedApps.size(); i++) {
+                    if (Build.VERSION.SDK_INT <= 19 && AppUtils.isPackageIgnored(context, lockedApps.get(i).getPackageName())) {
+                    } else if (Build.VERSION.SDK_INT > 19) {
+                    }
+                }
+            }
+
+            Log.d("lockapppos", "position; " + lockState + " - package: " + AppUtils.getForegroundActivity(context));
+
+            // From state 1 it stays 1 while lockedPackage is in front, moves to 2 when
+            // com.ibear.antivirus is, and otherwise drops to 0.
+            if (lockState == 1) {
+                // Above API 19 the foreground activity name is compared. On 19 and below
+                // isPackageIgnored is asked instead.
+                if (Build.VERSION.SDK_INT > 19) {
+                    if (AppUtils.getForegroundActivity(context).equals("com.ibear.antivirus")) {
+                        lockState = 2;
+                    } else if (AppUtils.getForegroundActivity(context).equals(lockedPackage)) {
+                        lockState = 1;
+                    } else {
+                        lockState = 0;
+                    }
+                } else {
+                    if (AppUtils.isPackageIgnored(context, "com.ibear.antivirus")) {
+                        lockState = 2;
+                    } else if (AppUtils.isPackageIgnored(context, lockedPackage)) {
+                        lockState = 1;
+                    } else {
+                        lockState = 0;
+                    }
+                }
+            } else if (lockState == 2) {
+                if (Build.VERSION.SDK_INT > 19) {
+                    if (AppUtils.getForegroundActivity(context).equals(lockedPackage)) {
+                        lockState = 1;
+                    } else if (!AppUtils.getForegroundActivity(context).equals(lockedPackage) && !AppUtils.getForegroundActivity(context).equals("com.ibear.antivirus")) {
+                        lockState = 0;
+                    }
+                } else {
+                    if (AppUtils.isPackageIgnored(context, lockedPackage)) {
+                        lockState = 1;
+                    } else if (!AppUtils.isPackageIgnored(context, lockedPackage) && !AppUtils.isPackageIgnored(context, "com.ibear.antivirus")) {
+                        lockState = 0;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,439 @@
+package anti.virus.virusprotector.copper.View.Optimize;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import anti.virus.virusprotector.copper.R;
+import anti.virus.virusprotector.copper.View.Scanning.DangQuetActivity;
+import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import unnamed.ActivityBase;
+import unnamed.AppItem;
+import unnamed.ConfigUtils;
+import unnamed.DataFormatter;
+import unnamed.OptimizePresenter2;
+import unnamed.PairListener;
+
+/**
+ * Scan result screen with risk-app, usbDebug, unknownResource and rooted sections. It switches
+ * between the suspicious and safe layouts depending on DataFormatter.countRiskItems.
+ */
+public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListener, PairListener {
+    Toolbar toolbar;
+    LinearLayout backgroundLayout, safeLayout, safeResultLayout, riskAppLayout2, riskAppLayout, unknownResourceLayout, usbDebugLayout, rootedLayout;
+    Button resolveAllButton, ignoreAllButton, viewMoreButton, ignoreUsbDebugButton, ignoreUnknownResourceButton, ignoreRootButton, resolveUsbDebugButton, resolveUnknownResourceButton;
+    TextView problemCountText, suspiciousText, riskAppCountText, virusKilledText, junkFileText, spaceText;
+    boolean isSafe = false;
+    ImageView safeIconImage, scanImage, shieldImage;
+    ListView shortList;
+    private OptimizePresenter2 presenter;
+    private Animation rotateAnimation, blinkAnimation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ac_optimize);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+//        Change status bar color
+        DataFormatter.setStatusBarColor(this, R.color.tool_bar);
+
+        initViews();
+
+        // The presenter is used only from onResume and click handlers, which both run after this
+        // point.
+        presenter = new OptimizePresenter2(this, this);
+
+
+        if (!ConfigUtils.isSubscribed(this)) {
+        }
+    }
+
+    private void initViews() {
+        suspiciousText = (TextView) findViewById(R.id.tvSuspiciousOptimize);
+        problemCountText = (TextView) findViewById(R.id.tvNumberProblemsOptimize);
+        riskAppCountText = (TextView) findViewById(R.id.tvNumberAppRiskOptimize);
+        virusKilledText = (TextView) findViewById(R.id.tvVirusKilledOptimize);
+        junkFileText = (TextView) findViewById(R.id.tvJunkFileCleanOptimize);
+        resolveAllButton = (Button) findViewById(R.id.btResolveAllOptimize);
+        viewMoreButton = (Button) findViewById(R.id.btViewMoreOptimize);
+        ignoreAllButton = (Button) findViewById(R.id.btIgnoreAllOptimize);
+        shortList = (ListView) findViewById(R.id.lvShortOptimize);
+        riskAppLayout2 = (LinearLayout) findViewById(R.id.lnRiskAppOptimize);
+        riskAppLayout = (LinearLayout) findViewById(R.id.lnFrameOptimize);
+        unknownResourceLayout = (LinearLayout) findViewById(R.id.lnUnknowResourceOptimize);
+        usbDebugLayout = (LinearLayout) findViewById(R.id.lnUsbDebugOptimize);
+        rootedLayout = (LinearLayout) findViewById(R.id.lnRootedOptimize);
+        resolveUsbDebugButton = (Button) findViewById(R.id.btUsbDebugOptimize);
+        resolveUnknownResourceButton = (Button) findViewById(R.id.btUnknowResourveOptimize);
+        ignoreRootButton = (Button) findViewById(R.id.btIgnoreRootOptimize);
+        ignoreUsbDebugButton = (Button) findViewById(R.id.btIgnoreUsbDebugOptimize);
+        ignoreUnknownResourceButton = (Button) findViewById(R.id.btIgnoreUnknowResourveOptimize);
+        safeIconImage = (ImageView) findViewById(R.id.imgIconSafeOptimize);
+        scanImage = (ImageView) findViewById(R.id.imgProcessSafeOptimize);
+        safeLayout = (LinearLayout) findViewById(R.id.lnSafeOptimize);
+        shieldImage = (ImageView) findViewById(R.id.imgShieldOptimize);
+        spaceText = (TextView) findViewById(R.id.tvSpaceOptimize);
+
+        // Initial state only. setupToolbar, called next, overrides both visibilities from the risk
+        // count.
+        safeLayout.setVisibility(View.GONE);
+        riskAppLayout.setVisibility(View.VISIBLE);
+
+       setupToolbar();
+
+
+        suspiciousText.setTypeface(ConfigUtils.loadTypeface(this, 1));
+        problemCountText.setTypeface(ConfigUtils.loadTypeface(this, 2));
+        resolveAllButton.setTypeface(ConfigUtils.loadTypeface(this, 2));
+
+        resolveAllButton.setOnClickListener(this);
+        viewMoreButton.setOnClickListener(this);
+        ignoreAllButton.setOnClickListener(this);
+        ignoreRootButton.setOnClickListener(this);
+        ignoreUnknownResourceButton.setOnClickListener(this);
+        ignoreUsbDebugButton.setOnClickListener(this);
+        resolveUsbDebugButton.setOnClickListener(this);
+        resolveUnknownResourceButton.setOnClickListener(this);
+
+        // With "mainsafe", DangQuetActivity's static messages are not copied. Otherwise non-empty
+        // messages replace the layout text, with newlines stripped from the virus message. Errors,
+        // such as a null message, are only logged.
+        if (!getIntent().hasExtra("mainsafe")) {
+            try {
+                if (!DangQuetActivity.killedVirusMessage.equals("")) {
+                    virusKilledText.setText(DangQuetActivity.killedVirusMessage.replace("\n", ""));
+                }
+                if (!DangQuetActivity.junkCleanedMessage.equals("")) {
+                    junkFileText.setText(DangQuetActivity.junkCleanedMessage);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Runs from initViews and again on every updateState. Each run re-finds and re-registers the
+     * toolbar and re-sets the list click listener. A count of 0 gives the safe title, subtitle and
+     * background; anything else gives the suspicious ones.
+     */
+    private void setupToolbar() {
+        toolbar = (Toolbar) findViewById(R.id.toolbarOptimize);
+        backgroundLayout = (LinearLayout) findViewById(R.id.lnBackgroundOptimize);
+        setToolbar(toolbar);
+        if (DataFormatter.countRiskItems(this) == 0) {
+            toolbar.setVisibility(View.VISIBLE);
+            getActionBarCompat().setTitle(R.string.optimize_tittle_safe);
+            getActionBarCompat().setSubtitle(R.string.optimize_tittle_safe_detail);
+            backgroundLayout.setBackgroundResource(R.drawable.border_gradient_safe_1);
+            riskAppLayout.setVisibility(View.GONE);
+            safeLayout.setVisibility(View.VISIBLE);
+        } else {
+            toolbar.setVisibility(View.VISIBLE);
+            getActionBarCompat().setTitle(R.string.optimize_tittle);
+            backgroundLayout.setBackgroundResource(R.drawable.border_gradient_supicious);
+            riskAppLayout.setVisibility(View.VISIBLE);
+            safeLayout.setVisibility(View.GONE);
+        }
+        getActionBarCompat().setHomeEnabled(true);
+        getActionBarCompat().setHomeAsUpEnabled(true);
+        shortList.setOnItemClickListener(new ItemClickListener());
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btResolveAllOptimize:
+                // The section slides out while updateState re-reads the count at once, without
+                // waiting for the animation. If YoYo throws, the section is hidden directly.
+                presenter.openWhiteList(2);
+                try {
+                    YoYo.with(Techniques.SlideOutLeft)
+                            .duration(1000)
+                            .onEnd(new ResolveAllHideCallback())
+                            .playOn(riskAppLayout2);
+                } catch (Exception e) {
+                    riskAppLayout2.setVisibility(View.GONE);
+                }
+                updateState(DataFormatter.countRiskItems(this));
+                break;
+            case R.id.btIgnoreAllOptimize:
+                presenter.openWhiteList(1);
+                try {
+                    YoYo.with(Techniques.SlideOutLeft)
+                            .duration(1000)
+                            .onEnd(new IgnoreAllHideCallback())
+                            .playOn(riskAppLayout2);
+                } catch (Exception e) {
+                    riskAppLayout2.setVisibility(View.GONE);
+                }
+                updateState(DataFormatter.countRiskItems(this));
+                break;
+            case R.id.btUnknowResourveOptimize:
+                // Settings code 1 belongs to the unknownResource row and 0 to the usbDebug row.
+                presenter.openSecuritySettings(1);
+                break;
+            case R.id.btUsbDebugOptimize:
+                presenter.openSecuritySettings(0);
+                break;
+            case R.id.btIgnoreUnknowResourveOptimize:
+                // refresh codes per row: 1 is usbDebug, 2 is unknownResource, 3 is rooted.
+                // onResume uses 0.
+                presenter.refresh(2);
+                updateState(DataFormatter.countRiskItems(this));
+                break;
+            case R.id.btIgnoreUsbDebugOptimize:
+                presenter.refresh(1);
+                updateState(DataFormatter.countRiskItems(this));
+                break;
+            case R.id.btIgnoreRootOptimize:
+                presenter.refresh(3);
+                updateState(DataFormatter.countRiskItems(this));
+                break;
+            case R.id.btViewMoreOptimize:
+                startActivity(new Intent(this, ToiUuHoaChiTietActivity.class));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Attached to the rotate animation that updateState sets on scanImage when the risk count is
+     * 0.
+     */
+    class RotateAnimationListener implements Animation.AnimationListener {
+        @Override
+        public void onAnimationStart(Animation animation) {
+            toolbar.setVisibility(View.INVISIBLE);
+            try {
+                YoYo.with(Techniques.DropOut)
+                        .duration(3000)
+                        .playOn(safeIconImage);
+            } catch (Exception e) {
+                // blinkAnimation is loaded in updateState together with rotateAnimation, so it is
+                // set by the time this runs.
+                safeIconImage.startAnimation(blinkAnimation);
+            }
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+
+//             When optimize done
+            riskAppLayout.setVisibility(View.GONE);
+            // The toolbar was hidden at animation start and comes back here.
+            toolbar.setVisibility(View.VISIBLE);
+            if (isSafe) {
+                safeLayout.setVisibility(View.GONE);
+                safeResultLayout.setVisibility(View.VISIBLE);
+                spaceText.setVisibility(View.GONE);
+            } else {
+                safeLayout.setVisibility(View.VISIBLE);
+                scanImage.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    @Override
+    public void setSummary(String s, String s1) {
+        suspiciousText.setText(s);
+        problemCountText.setText(s1);
+    }
+
+    @Override
+    public void setRiskList(AppItem appItem, String s) {
+        shortList.setAdapter(appItem);
+        riskAppCountText.setText(s);
+    }
+
+    /**
+     * Index 0 is usbDebug, 1 is unknownResource and 2 is rooted; true shows the row. Index 3 works
+     * the other way: true hides the risk-app section. The array needs at least 4 elements.
+     */
+    @Override
+    public void updateVisibility(boolean[] arr) {
+        if (arr[0])
+            usbDebugLayout.setVisibility(View.VISIBLE);
+        else {
+            try {
+                YoYo.with(Techniques.SlideOutLeft)
+                        .duration(1000)
+                        .onEnd(new UsbDebugHideCallback())
+                        .playOn(usbDebugLayout);
+            } catch (Exception e) {
+                usbDebugLayout.setVisibility(View.GONE);
+            }
+        }
+
+        if (arr[1])
+            unknownResourceLayout.setVisibility(View.VISIBLE);
+        else {
+            try {
+                YoYo.with(Techniques.SlideOutLeft)
+                        .duration(1000)
+                        .onEnd(new UnknownResourceHideCallback())
+                        .playOn(unknownResourceLayout);
+            } catch (Exception e) {
+                unknownResourceLayout.setVisibility(View.GONE);
+            }
+        }
+
+        if (arr[2])
+            rootedLayout.setVisibility(View.VISIBLE);
+        else {
+            try {
+                YoYo.with(Techniques.SlideOutLeft)
+                        .duration(1000)
+                        .onEnd(new RootedHideCallback())
+                        .playOn(rootedLayout);
+            } catch (Exception e) {
+                rootedLayout.setVisibility(View.GONE);
+            }
+        }
+
+        // Inverted sense compared with the rows above.
+        if (arr[3]) {
+            try {
+                YoYo.with(Techniques.SlideOutLeft)
+                        .duration(1000)
+                        .onEnd(new RiskAppHideCallback())
+                        .playOn(riskAppLayout2);
+            } catch (Exception e) {
+                riskAppLayout2.setVisibility(View.GONE);
+            }
+        } else {
+            riskAppLayout2.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * arr is a risk count. On zero, both animations are reloaded and a fresh listener attached,
+     * each time this runs with a zero count.
+     */
+    public void updateState(int arr) {
+        setupToolbar();
+        if (arr == 0) {
+            DataFormatter.setStatusBarColor(this, R.color.tool_bar);
+            rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.optimize_rotate);
+            blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.scanning_blink);
+            rotateAnimation.setAnimationListener(new RotateAnimationListener());
+            scanImage.setAnimation(rotateAnimation);
+        }
+    }
+
+    /**
+     * The click position goes straight to the presenter. It must match the order of the adapter
+     * the presenter supplied in setRiskList.
+     */
+    class ItemClickListener implements AdapterView.OnItemClickListener {
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            presenter.openAppDetail(i);
+        }
+    }
+
+    /**
+     * The slide only moves the view, so GONE at the end takes the section out of the layout. The
+     * other hide callbacks do the same for their own sections.
+     */
+    class ResolveAllHideCallback implements YoYo.AnimatorCallback {
+        @Override
+        public void call(Animator animator) {
+            riskAppLayout2.setVisibility(View.GONE);
+        }
+    }
+
+    class IgnoreAllHideCallback implements YoYo.AnimatorCallback {
+        @Override
+        public void call(Animator animator) {
+            riskAppLayout2.setVisibility(View.GONE);
+        }
+    }
+
+    class UnknownResourceHideCallback implements YoYo.AnimatorCallback {
+        @Override
+        public void call(Animator animator) {
+            unknownResourceLayout.setVisibility(View.GONE);
+        }
+    }
+
+    class RootedHideCallback implements YoYo.AnimatorCallback {
+        @Override
+        public void call(Animator animator) {
+            rootedLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // State is re-read on every resume, so changes made on screens opened from here show when
+        // returning.
+        presenter.refresh(0);
+        presenter.showProblemCount();
+        presenter.showRiskApps();
+        updateState(DataFormatter.countRiskItems(this));
+
+        try {
+            stopService(new Intent(this, ServiceInterOutApp.class));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clears the view animation on the safe icon, which the blink fallback may have started.
+        safeIconImage.clearAnimation();
+
+        try {
+            // Pairs with the stop in onResume.
+            startService(new Intent(this, ServiceInterOutApp.class));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    class RiskAppHideCallback implements YoYo.AnimatorCallback {
+        @Override
+        public void call(Animator animator) {
+            riskAppLayout2.setVisibility(View.GONE);
+        }
+    }
+
+    class UsbDebugHideCallback implements YoYo.AnimatorCallback {
+        @Override
+        public void call(Animator animator) {
+            usbDebugLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public class PerformancePagerAdapter extends FragmentPagerAdapter {
+    public PerformancePagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public BaseFragment2 getItem(int position) {
+        BaseFragment2 frag = null;
+        // Positions 0 and 1 map to the two pages counted by getCount; any other position returns
+        // null.
+        switch (position) {
+            case 0:
+                frag = new BlankFragment();
+                break;
+            case 1:
+                frag = new LockScreenFragment();
+                break;
+        }
+        return frag;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

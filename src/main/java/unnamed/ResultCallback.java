@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Delivers all isInstalled results in one call, as one boolean array.
+ */
+public interface ResultCallback {
+    void onResult(boolean[] isInstalled);
+
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+
+import anti.virus.virusprotector.copper.View.Optimize.ToiUuHoaActivity;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Random;
+
+public class ScanProgressPresenter {
+
+    private List<ApplicationInfo> installedApps;
+
+    private int index;
+
+    private int progress;
+
+    private int tickDelay;
+
+    private int totalWork;
+
+    private Handler handler;
+
+    private EntryListener listener;
+
+    private Activity activity;
+
+    private SecuritySettingsChecker checker;
+    private boolean[] flags;
+    int scanState = 0;
+    int threatCount = 0;
+    int sizeMb = 0;
+
+    public ScanProgressPresenter(Activity activity, EntryListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        installedApps = DataFormatter.getFilteredInstalledApps(activity);
+        handler = new Handler();
+        index = 0;
+        progress = 0;
+        tickDelay = 100;
+        // Because totalWork is tickDelay times the app count, progress reduces to (index + 1) *
+        // 100 / appCount. For example, 50 apps at index 24 gives 50. With no apps, run goes
+        // straight to the else branch, so this is never divided by zero.
+        totalWork = tickDelay * installedApps.size();
+        // The tick is posted to this thread's looper and runs after the constructor returns, so
+        // checker and the summary fields are set before the first run.
+        scheduleTick();
+        checker = new SecuritySettingsChecker(activity);
+        flags = new boolean[3];
+        scanState = checkFirstRun();
+        threatCount = countThreats();
+        sizeMb = randomExtra();
+    }
+
+    private void scheduleTick() {
+        handler.postDelayed(tickRunnable, tickDelay);
+    }
+
+    private Runnable tickRunnable = new ProgressTicker();
+
+    // Steps through the installed apps one per tick, then opens the optimize screen
+    class ProgressTicker implements Runnable {
+
+        @Override
+        public void run() {
+            if (index < installedApps.size()) {
+                // Progress is a whole percent computed after this check. With few apps it jumps in
+                // large steps and may miss a band: for example, 7 apps give 14, 28, 42, so 30 and
+                // 31 never occur.
+                if (progress == 0 || progress == 1 || progress == 30 || progress == 31 || progress == 60 || progress == 61 || progress == 90 || progress == 91) {
+                    reportSummary();
+                }
+                // The scan time is written at most once near the end, and only when no scan was
+                // recorded recently.
+                if (progress >= 98 && !ConfigUtils.wasScannedRecently(activity)) {
+                    ConfigUtils.updateScanVirusTime(activity);
+                }
+                updateProgress();
+                index++;
+                scheduleTick();
+            } else {
+                // After the last app, the optimize screen opens and this activity finishes. No
+                // further tick is posted.
+                activity.startActivity(new Intent(activity, ToiUuHoaActivity.class));
+                activity.finish();
+            }
+        }
+    }
+
+    public void updateProgress() {
+        PackageManager packageManager = activity.getPackageManager();
+        String count = (index + 1) + "/" + installedApps.size();
+        String name = (String) packageManager.getApplicationLabel(installedApps.get(index));
+        progress = (index + 1) * tickDelay * 100 / totalWork;
+        listener.onEntryAdded(count, name, progress);
+    }
+
+    public void reportSummary() {
+        String pointTime = scanState + "";
+        String pointApp = threatCount + "";
+        String pointStorage = sizeMb + "mb" ;
+        listener.onEntryUpdated(pointTime, pointApp, pointStorage, progress);
+    }
+
+    private int countThreats() {
+        return DataFormatter.countRiskItems(activity);
+    }
+
+    /**
+     * The result is between 0 and 9 inclusive.
+     */
+    private int randomExtra() {
+        int n = new Random().nextInt(10);
+        return n;
+    }
+
+    /**
+     * The method returns 1 and records the show time and reminder only when no virus display
+     * happened recently; otherwise it returns 0. This value is the first field reported by
+     * reportSummary.
+     */
+    private int checkFirstRun() {
+        if (ConfigUtils.wasVirusShownRecently(activity)) {
+            return 0;
+        } else {
+            ConfigUtils.updateVirusShowTime(activity);
+            ConfigUtils.setShowNotifiHaveVirusDate(activity, new Date());
+            DataFormatter.scheduleVirusReminder((Context) activity);
+            return 1;
+        }
+    }
+
+}
