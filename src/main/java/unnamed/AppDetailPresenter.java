@@ -48,7 +48,7 @@ public class AppDetailPresenter {
      * package leaves the array empty.
      */
     public void loadPermissions(String packageName){
-        String[] importantPermissions = DataFormatter.getImportantPermissions(activity);
+        String[] importantPermissions = AppUtils.getImportantPermissions(activity);
         PackageManager pm = activity.getPackageManager();
 
         String[] requestedPermissions = new String[0];
@@ -65,7 +65,7 @@ public class AppDetailPresenter {
                     if (importantPermissions[j].equals(rPermission)) {
                         PermissionItem permissionItem = new PermissionItem();
                         // Permissions for which no info is found are skipped.
-                        PermissionInfo permissionInfo = DataFormatter.getPermissionInfo2(activity, importantPermissions[j]);
+                        PermissionInfo permissionInfo = AppUtils.getPermissionInfo2(activity, importantPermissions[j]);
                         if (permissionInfo != null) {
                             PermissionGroupInfo permissionGroupInfo = null;
                             try {
@@ -206,7 +206,7 @@ public class AppDetailPresenter {
             try{
                 long codeSize = pStats.codeSize;
                 // Only codeSize is counted; data and cache sizes are left out.
-                sizeText = activity.getString(R.string.app_detail_size,DataFormatter.formatFileSize(codeSize));
+                sizeText = activity.getString(R.string.app_detail_size,AppUtils.formatFileSize(codeSize));
             }
             catch(Exception e){
                 view.showSize(sizeText);

@@ -236,6 +236,11 @@ public class AppPreferences {
         return editor.commit();
     }
 
+    public static boolean isFirstOpen(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
+        return preferences.getBoolean("fisrt_open", true);
+    }
+
     public static boolean updateAdsLockscreenTime(Context context){
         SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

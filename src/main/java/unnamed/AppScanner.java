@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Finds installed non-system apps that request any permission from
- * DataFormatter.getImportantPermissions, minus whitelisted packages.
+ * AppUtils.getImportantPermissions, minus whitelisted packages.
  */
 public class AppScanner {
     private List<ApplicationInfo> installedApps;
@@ -58,14 +58,14 @@ public class AppScanner {
         whitelistEntries = new WhitelistDbHelper(activity).getWhitelist();
         ArrayList<AppInfo> appInfos = new ArrayList<AppInfo>();
         try{
-            String[] importantPermissions = DataFormatter.getImportantPermissions(activity);
+            String[] importantPermissions = AppUtils.getImportantPermissions(activity);
             PackageManager pm = this.activity.getPackageManager();
-            installedApps = DataFormatter.getFilteredInstalledApps(activity);
+            installedApps = AppUtils.getFilteredInstalledApps(activity);
             for(int i=0;i<installedApps.size();i++){
                 try {
                     PackageInfo packageInfo = pm.getPackageInfo(installedApps.get(i).packageName, PackageManager.GET_PERMISSIONS);
 
-                    if(!DataFormatter.isSystemApp(packageInfo)) {
+                    if(!AppUtils.isSystemApp(packageInfo)) {
                         String[] requestedPermissions = packageInfo.requestedPermissions;
                         boolean hasRiskyPermission = false;
                         if (requestedPermissions != null) {
@@ -131,16 +131,16 @@ public class AppScanner {
         ArrayList<WhitelistEntry> whitelistEntries = new ArrayList<WhitelistEntry>();
         whitelistEntries = new WhitelistDbHelper(activity).getWhitelist();
         ArrayList<AppInfo> appInfos = new ArrayList<AppInfo>();
-        String[] importantPermissions = DataFormatter.getImportantPermissions(activity);
+        String[] importantPermissions = AppUtils.getImportantPermissions(activity);
 
         PackageManager pm = this.activity.getPackageManager();
         // The installedApps field is overwritten on every scan.
-        installedApps = DataFormatter.getFilteredInstalledApps(activity);
+        installedApps = AppUtils.getFilteredInstalledApps(activity);
         for(int i=0;i<installedApps.size();i++){
             try {
                 PackageInfo packageInfo = pm.getPackageInfo(installedApps.get(i).packageName, PackageManager.GET_PERMISSIONS);
 
-                if(!DataFormatter.isSystemApp(packageInfo)) {
+                if(!AppUtils.isSystemApp(packageInfo)) {
                     String[] requestedPermissions = packageInfo.requestedPermissions;
                     boolean hasRiskyPermission = false;
                     if (requestedPermissions != null) {

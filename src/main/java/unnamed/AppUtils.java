@@ -23,6 +23,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
@@ -47,7 +48,7 @@ import java.util.TreeMap;
 @SuppressWarnings("deprecation")
 public class AppUtils {
 
-    public static void placeholder(Context context){
+    public static void initialize(Context context){
     }
 
     public static void fetchCountryCode(Context context) {
@@ -65,7 +66,7 @@ public class AppUtils {
             // setStatusBarColor has no visible effect. Below API 21 this method does nothing.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(ColorResolver.getColor(activity, color));
+            window.setStatusBarColor(ContextCompat.getColor(activity, color));
         }
     }
 
@@ -297,7 +298,7 @@ public class AppUtils {
     }
 
     public static boolean isPackageIgnored(Context ctx, String pname) {
-        return (PackageFilter.isIgnoredPackage(ctx, pname) || PackageFilter.isExcludedPackage(ctx, pname));
+        return (RunningAppChecker.isAppForeground(ctx, pname) || RunningAppChecker.hasLaunchableProcess(ctx, pname));
     }
 
     public static String[] getImportantPermissions(Context context) {

@@ -73,7 +73,7 @@ public class BatteryFragment extends BaseFragment2 implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lnBatteryChargePerformance:
-                BatteryOptimizer.openBatteryScreen(getActivity());
+                PerformanceNavigator.openBatteryUsage(getActivity());
                 break;
             default:
                 break;

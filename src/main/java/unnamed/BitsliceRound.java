@@ -1,7 +1,7 @@
 /*
  * Runs one fixed network of bitwise AND, AND-NOT, OR and XOR assignments over the numbered word
  * fields of a shared CipherState, changing that object in place. The constructor keeps a reference
- * to the state, and process then rewrites its fields strictly top to bottom. Many words serve
+ * to the state, and processBlock then rewrites its fields strictly top to bottom. Many words serve
  * first as inputs, are then reused as scratch registers, and some end up XORed back into
  * longer-lived words. Because the same instance is read and written, each call's result depends on
  * every earlier call made against that instance.
@@ -16,7 +16,7 @@ final class BitsliceRound implements RoundFunction
 {
 
 	/**
-	 * Assigned only by the constructor. It stores a reference, not a copy, so every change process
+	 * Assigned only by the constructor. It stores a reference, not a copy, so every change processBlock
 	 * makes is visible to any other code holding the same CipherState.
 	 */
 	private CipherState state;
@@ -29,13 +29,13 @@ final class BitsliceRound implements RoundFunction
 	 */
 	BitsliceRound(CipherState state)
 	{
-		// There is no null check. A null state is only noticed when process first reads a field,
+		// There is no null check. A null state is only noticed when processBlock first reads a field,
 		// and that read throws NullPointerException.
 		this.state = state;
 	}
 
 	@Override
-	public final void process(byte[] input, byte[] output)
+	public final void processBlock(byte[] input, byte[] output)
 	{
 		// Fixed boolean network over the bitsliced state words; the byte arrays are not used.
 		state.word83 = state.word81 ^ state.word83;

@@ -14,7 +14,7 @@ final class BitslicedPermutation implements RoundFunction{
 	
 	/**
 	 * Keeps the given reference; no copy is made here. A null state is not rejected at this point,
-	 * and the first field access in permute then throws NullPointerException.
+	 * and the first field access in processBlock then throws NullPointerException.
 	 */
 	BitslicedPermutation(CipherState state) {
 		this.state = state;
@@ -22,7 +22,7 @@ final class BitslicedPermutation implements RoundFunction{
 
 	// One round of a bitsliced boolean circuit over the shared state words; the byte arrays are not read or written.
 	@Override
-	public final void permute(byte[] input, byte[] output) {
+	public final void processBlock(byte[] input, byte[] output) {
 		// Statement order is what this method computes. Many fields serve both as round inputs and
 		// as scratch registers, and most are overwritten several times. Each read sees whatever
 		// the last assignment above it left, so moving, merging or reordering lines changes the

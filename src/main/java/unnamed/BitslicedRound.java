@@ -1,6 +1,6 @@
 /*
  * Applies one fixed boolean circuit to the words of a shared CipherState. BitslicedRound keeps the
- * state reference it was built with, and each apply call rewrites many of that object's w-fields
+ * state reference it was built with, and each processBlock call rewrites many of that object's w-fields
  * in place through a straight run of AND, OR, XOR and AND-NOT steps. Only bitwise operators are
  * used, so each bit position across the fields is transformed on its own, and one pass evaluates
  * the same circuit on every bit lane at once. Many fields are scratch registers that are
@@ -18,13 +18,13 @@ final class BitslicedRound implements RoundFunction
 {
 	/**
 	 * Set from the constructor argument, so it refers to the caller's own object, and every write
-	 * in apply is visible to the caller and to any other holder of that reference.
+	 * in processBlock is visible to the caller and to any other holder of that reference.
 	 */
 	private CipherState state;
 
 	/**
 	 * Stores the reference without checking it; a null state is not caught here and only fails
-	 * with a NullPointerException at the first field access in apply.
+	 * with a NullPointerException at the first field access in processBlock.
 	 */
 	BitslicedRound (CipherState state)
 	{
@@ -33,7 +33,7 @@ final class BitslicedRound implements RoundFunction
 
 	// Mixes the words of the shared state in place; neither argument is read.
 	@Override
-	public final void apply(byte[] key, byte[] plaintext)
+	public final void processBlock(byte[] key, byte[] plaintext)
 	{
 		// w160 becomes w120 ^ w160 ^ w25. That value survives only in w148, because w160 is
 		// reassigned to w150 ^ w39 a few steps later.

@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 /**
  * Two pages: a blank page at position 0 and the charge screen at position 1.
  */
-public class ChargePagerAdapter extends BaseFragmentPagerAdapter {
+public class ChargePagerAdapter extends FragmentPagerAdapter {
 
-    public ChargePagerAdapter(PagerManager manager) {
+    public ChargePagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
@@ -13,7 +17,7 @@ public class ChargePagerAdapter extends BaseFragmentPagerAdapter {
      * Positions other than 0 and 1 return null; getCount keeps the pager within that range.
      */
     @Override
-    public BaseFragment getItem(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new BlankFragment();

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +34,7 @@ import java.util.List;
  * estimated remaining time. It is driven by BATTERY_CHANGED broadcasts and a 5-second clock
  * refresh.
  */
-public class ChargeScreenFragment extends BaseFragment {
+public class ChargeScreenFragment extends Fragment {
 
     TextView timeView, dateView, percentView, remainView;
     ImageView processImage1, processImage2, processImage3, processImage4, processImage5;
@@ -41,7 +43,7 @@ public class ChargeScreenFragment extends BaseFragment {
     private BroadcastReceiver batteryReceiver;
     private Handler hideHandler;
     private Runnable hideRunnable;
-    private ShimmerAnimator shimmer;
+    private Shimmer shimmer;
     /**
      * Static, so the latest estimate is shared by every instance and outlives the fragment.
      */
@@ -87,7 +89,7 @@ public class ChargeScreenFragment extends BaseFragment {
         processImage3 = (ImageView) view.findViewById(anti.virus.virusprotector.copper.R.id.imgProcess_3);
         processImage4 = (ImageView) view.findViewById(anti.virus.virusprotector.copper.R.id.imgProcess_4);
         processImage5 = (ImageView) view.findViewById(anti.virus.virusprotector.copper.R.id.imgProcess_5);
-        shimmer = new ShimmerAnimator();
+        shimmer = new Shimmer();
         shimmer.start(slideText);
         updateTime();
         handler = new Handler();

@@ -53,7 +53,7 @@ public class CountryCodeTask extends AsyncTask {
             try{
                 String myAddressCountry = jsonObject.getString("countryCode");
                 if (myAddressCountry!=null && !myAddressCountry.equals("")) {
-                    ConfigUtils.setMyCountryCode(context, myAddressCountry);
+                    AppPreferences.setMyCountryCode(context, myAddressCountry);
                 }
             }catch (JSONException e){
                 e.printStackTrace();

@@ -49,7 +49,7 @@ public class DataUsagePresenter
 
     private ArrayList<AppSizeInfo> getListApp() {
         ArrayList<AppSizeInfo> list = new ArrayList<AppSizeInfo>();
-        List<ApplicationInfo> applicationInfos = DataFormatter.getFilteredInstalledApps(activity);
+        List<ApplicationInfo> applicationInfos = AppUtils.getFilteredInstalledApps(activity);
         PackageManager packageManager;
         AppSizeInfo appStorageSizeInfo;
         long totalBytes;
@@ -67,7 +67,7 @@ public class DataUsagePresenter
                 String appName = (String) packageManager.getApplicationLabel(applicationInfos.get(i));
                 Drawable icon = packageManager.getApplicationIcon(applicationInfos.get(i));
                 String packageName = info.packageName;
-                appStorageSizeInfo = new AppSizeInfo(packageName, appName, icon, DataFormatter.formatFileSize(totalBytes));
+                appStorageSizeInfo = new AppSizeInfo(packageName, appName, icon, AppUtils.formatFileSize(totalBytes));
                 appStorageSizeInfo.setSize(totalBytes);
                 list.add(appStorageSizeInfo);
             }

@@ -3,13 +3,13 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * Overloads let callers pass full icon details, package details only, or an ItemInfo.
+ * Shows an app's icon and details, its size, and its permission list.
  */
 public interface IconListener {
-	void onIconSelected(Drawable d, String packageName, String badgeDetails,
-			String packageDetails);
+	void showAppInfo(Drawable icon, String name, String version,
+			String date);
 
-	void onIconSelected(String packageDetails);
+	void showSize(String size);
 
-	void onIconSelected(ItemInfo info);
+	void showPermissions(ItemInfo adapter);
 }

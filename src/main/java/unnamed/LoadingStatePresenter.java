@@ -21,7 +21,7 @@ public class LoadingStatePresenter {
 
     public void refreshState() {
         // The connected Wi-Fi SSID is delivered through onFailure.
-        callback.onFailure(DataFormatter.getConnectedWifiSsid(activity));
+        callback.onFailure(AppUtils.getConnectedWifiSsid(activity));
     }
 
     /**

@@ -17,6 +17,7 @@ public class LockChargeReceiver extends BroadcastReceiver {
             }
             if (AppPreferences.isLockscreenExpired(context)) {
                 ConfigHolder.getInstance().getConfig().trackEvent("virus_turn_on_lock_charge");
+                context.startActivity(new Intent(context, ChargeLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import java.text.SimpleDateFormat;
@@ -21,7 +23,7 @@ import java.util.Random;
 /**
  * Lock screen page with a random background and a 24-hour clock refreshed every 5 seconds.
  */
-public class LockScreenFragment extends BaseFragment {
+public class LockScreenFragment extends Fragment {
 
     private TextView timeView;
     private TextView dateView;
@@ -30,7 +32,7 @@ public class LockScreenFragment extends BaseFragment {
     private Context context;
     private Handler hideHandler;
     private Runnable hideRunnable;
-    private ShimmerAnimator shimmer;
+    private Shimmer shimmer;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("EE dd/MM", Locale.getDefault());
     /**
      * HH gives the 24-hour clock, so 15:07 shows as 15:07.
@@ -83,7 +85,7 @@ public class LockScreenFragment extends BaseFragment {
         timeView = (TextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvTimeLockScreen);
         dateView = (TextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvDateLockScreen);
         slideText = (ShimmerTextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvSlideToUnlockLockScreen);
-        shimmer = new ShimmerAnimator();
+        shimmer = new Shimmer();
         shimmer.start(slideText);
         handler = new Handler();
         updateRunnable = new UpdateTask();

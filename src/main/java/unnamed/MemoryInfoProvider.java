@@ -8,14 +8,14 @@ public class MemoryInfoProvider {
         this.activity = activity;
     }
     /**
-     * Returns [used, available, total], each being DataFormatter storage bytes divided by 1024³
+     * Returns [used, available, total], each being AppUtils storage bytes divided by 1024³
      * and rounded to two decimals. Used is taken from unrounded values. Example: total 12.3456,
      * available 4.0012 gives 8.34, 4.0, 12.35.
      */
     public float[] getMemoryInfo(){
         float[] memoInfo = new float[3];
-        float availableRamSpace = (float)(DataFormatter.getAvailableStorage()/1024f/1024f/1024f) ;
-        float totalRamSpace = (float)(DataFormatter.getTotalStorage()/1024f/1024f/1024f) ;
+        float availableRamSpace = (float)(AppUtils.getAvailableStorage()/1024f/1024f/1024f) ;
+        float totalRamSpace = (float)(AppUtils.getTotalStorage()/1024f/1024f/1024f) ;
         float availableRamSpaceGB = Math.round(availableRamSpace*100f)/100f;
         float totalRamSpaceGB = Math.round(totalRamSpace*100f)/100f;
         float usedRam = totalRamSpace-availableRamSpace;

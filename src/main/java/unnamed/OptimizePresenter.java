@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public class OptimizePresenter {
     private Activity activity;
-    private AppItem riskAppsAdapter;
+    private AppOptimizeAdapter riskAppsAdapter;
     private SelectionListener view;
     private AppScanner scanner;
     private ArrayList<AppInfo> riskApps;
@@ -27,7 +27,7 @@ public class OptimizePresenter {
      */
     public void loadRiskApps(){
         riskApps = scanner.getRiskApps();
-        riskAppsAdapter = new AppItem(activity,R.layout.ite_app_optimize,riskApps);
+        riskAppsAdapter = new AppOptimizeAdapter(activity,R.layout.ite_app_optimize,riskApps);
         view.showRiskApps(riskAppsAdapter,activity.getString(R.string.optimize_number_app_risk,riskApps.size()));
     }
     public void openRiskAppsScreen(){

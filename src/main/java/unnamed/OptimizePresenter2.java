@@ -37,8 +37,8 @@ public class OptimizePresenter2 {
     public void showProblemCount() {
         int temp = 0;
         // A zero risk count leaves temp at 0, so the title always shows a number.
-        if (DataFormatter.countRiskItems(activity) != 0) {
-            temp += DataFormatter.countRiskItems(activity);
+        if (AppUtils.countRiskItems(activity) != 0) {
+            temp += AppUtils.countRiskItems(activity);
         }
         callback.setTitles(activity.getString(R.string.optimize_suspicious), activity.getString(R.string.optimize_number_problems, temp));
     }
@@ -96,11 +96,11 @@ public class OptimizePresenter2 {
             if (apps.size() != 0) {
                 activity.startActivity(new Intent(activity, HieuUngDanhSachUngDungTrangActivity.class));
             } else {
-                ConfigUtils.updateRiskAppTime(activity);
+                AppPreferences.updateRiskAppTime(activity);
             }
-            ConfigUtils.addIgnoreSecure(activity, "1");
-            ConfigUtils.addIgnoreSecure(activity, "2");
-            ConfigUtils.addIgnoreSecure(activity, "3");
+            AppPreferences.addIgnoreSecure(activity, "1");
+            AppPreferences.addIgnoreSecure(activity, "2");
+            AppPreferences.addIgnoreSecure(activity, "3");
             threatFlags = checker.getSecuritySettings();
             callback.setChecks(threatFlags);
         }
@@ -109,7 +109,7 @@ public class OptimizePresenter2 {
     }
 
     public void refresh(int typeSafe) {
-        ConfigUtils.addIgnoreSecure(activity, typeSafe + "");
+        AppPreferences.addIgnoreSecure(activity, typeSafe + "");
         threatFlags = checker.getSecuritySettings();
         // Index 3 is overwritten from the app scan, so the array from getSecuritySettings must
         // hold at least four entries.

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Overloads report a key-value change, an adapter with a label, or a flag array.
+ * Reports the titles, the risky-app adapter with its label, and the check flags.
  */
 public interface PairListener {
-    void onPairChanged(String key, String value);
+    void setTitles(String title, String detail);
 
-    void onPairChanged(AppOptimizeAdapter opt, String label);
+    void showAdapter(AppOptimizeAdapter adapter, String label);
 
-    void onPairChanged(boolean[] flags);
+    void setChecks(boolean[] flags);
 }

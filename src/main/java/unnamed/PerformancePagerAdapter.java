@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 public class PerformancePagerAdapter extends FragmentPagerAdapter {
     public PerformancePagerAdapter(FragmentManager fm) {
         super(fm);
@@ -12,10 +15,10 @@ public class PerformancePagerAdapter extends FragmentPagerAdapter {
         // null.
         switch (position) {
             case 0:
-                frag = new BlankFragment();
+                frag = new BatteryFragment();
                 break;
             case 1:
-                frag = new LockScreenFragment();
+                frag = new DataUsageFragment();
                 break;
         }
         return frag;

@@ -23,8 +23,8 @@ public class ProtectionPresenter {
      * but hidden.
      */
     public void showRiskCount() {
-        boolean visible = DataFormatter.countEnabledPermissions(activity) != 0;
-        int percentProgress = DataFormatter.countEnabledPermissions(activity);
+        boolean visible = AppUtils.countEnabledPermissions(activity) != 0;
+        int percentProgress = AppUtils.countEnabledPermissions(activity);
         listener.onToggled(activity.getString(R.string.protection_risk_detected, percentProgress), visible);
     }
 
@@ -44,7 +44,7 @@ public class ProtectionPresenter {
      * string. For example, "1 3 3" gives 2, and 0 selects the "none" text.
      */
     public void showIgnoredThreats() {
-        String ignor = ConfigUtils.getIgnoreSecure(activity);
+        String ignor = AppPreferences.getIgnoreSecure(activity);
         int i = 0;
         if (ignor.contains("1")) {
             i++;

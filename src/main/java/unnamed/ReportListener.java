@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ReportListener {
     /**
-     * Callback carrying one user's name, role, status and numeric id.
+     * Callback carrying the status text, its detail, its colour and the bubble icon.
      */
-    void onReport(String userName, String userRole, String userStatus, int userId);
+    void showStatus(String status, String statusDetail, String statusColor, int icon);
 }

@@ -21,7 +21,7 @@ public class SafetyStatusPresenter {
      * Otherwise the yellow status shows, with the count in its text when non-zero.
      */
     public void showSafetyStatus(boolean hasRiskyApp){
-        int size = DataFormatter.countRiskItems(activity);
+        int size = AppUtils.countRiskItems(activity);
         if(hasRiskyApp&&size==0) {
             view.showStatus(activity.getString(R.string.main_safe),activity.getString(R.string.main_safe_detail), "#0d98dd",R.drawable.ic_bubble_blue);
         }

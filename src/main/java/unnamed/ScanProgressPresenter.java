@@ -40,7 +40,7 @@ public class ScanProgressPresenter {
     public ScanProgressPresenter(Activity activity, EntryListener listener) {
         this.activity = activity;
         this.listener = listener;
-        installedApps = DataFormatter.getFilteredInstalledApps(activity);
+        installedApps = AppUtils.getFilteredInstalledApps(activity);
         handler = new Handler();
         index = 0;
         progress = 0;
@@ -79,8 +79,8 @@ public class ScanProgressPresenter {
                 }
                 // The scan time is written at most once near the end, and only when no scan was
                 // recorded recently.
-                if (progress >= 98 && !ConfigUtils.wasScannedRecently(activity)) {
-                    ConfigUtils.updateScanVirusTime(activity);
+                if (progress >= 98 && !AppPreferences.wasScannedRecently(activity)) {
+                    AppPreferences.updateScanVirusTime(activity);
                 }
                 updateProgress();
                 index++;
@@ -110,7 +110,7 @@ public class ScanProgressPresenter {
     }
 
     private int countThreats() {
-        return DataFormatter.countRiskItems(activity);
+        return AppUtils.countRiskItems(activity);
     }
 
     /**
@@ -127,12 +127,12 @@ public class ScanProgressPresenter {
      * reportSummary.
      */
     private int checkFirstRun() {
-        if (ConfigUtils.wasVirusShownRecently(activity)) {
+        if (AppPreferences.wasVirusShownRecently(activity)) {
             return 0;
         } else {
-            ConfigUtils.updateVirusShowTime(activity);
-            ConfigUtils.setShowNotifiHaveVirusDate(activity, new Date());
-            DataFormatter.scheduleVirusReminder((Context) activity);
+            AppPreferences.updateVirusShowTime(activity);
+            AppPreferences.setShowNotifiHaveVirusDate(activity, new Date());
+            AppUtils.scheduleVirusReminder((Context) activity);
             return 1;
         }
     }

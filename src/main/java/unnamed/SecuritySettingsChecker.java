@@ -33,7 +33,7 @@ public class SecuritySettingsChecker {
         settings[0] = debugModeOn;
         settings[1] = installFromUnknownSourcesAllowed;
         settings[2] = rooted;
-        String ignores = ConfigUtils.getIgnoreSecure(activity);
+        String ignores = AppPreferences.getIgnoreSecure(activity);
         // contains() matches single characters, so each ignore code has to stay one digit.
         if(ignores.contains("1")){
             settings[0] = false;

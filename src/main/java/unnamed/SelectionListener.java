@@ -2,7 +2,7 @@ package unnamed;
 
 public interface SelectionListener {
     /**
-     * Callback for when an AppOptimizeAdapter entry is chosen, with its label.
+     * Hands over the adapter of risky apps with the label that counts them.
      */
-    void onSelected(AppOptimizeAdapter opt, String label);
+    void showRiskApps(AppOptimizeAdapter adapter, String label);
 }

@@ -21,8 +21,8 @@ public class SettingsNavigator {
      */
     public void applyChoice(int choice){
 
-        ConfigUtils.removeIgnoreSecure(activity,choice+"");
-        String ignores = ConfigUtils.getIgnoreSecure(activity);
+        AppPreferences.removeIgnoreSecure(activity,choice+"");
+        String ignores = AppPreferences.getIgnoreSecure(activity);
         if(ignores.contains("1")) {
             flags[0] = true;
         }

@@ -112,7 +112,7 @@ public class StoragePresenter {
     }
 
     public void scanPackages() {
-        List<ApplicationInfo> packages = DataFormatter.getFilteredInstalledApps(activity);
+        List<ApplicationInfo> packages = AppUtils.getFilteredInstalledApps(activity);
         PackageManager packageManager = activity.getPackageManager();
         // Only packages that getPackageInfo still resolves are awaited.
         pendingCount = 0;

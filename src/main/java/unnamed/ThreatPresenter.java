@@ -38,7 +38,7 @@ public class ThreatPresenter {
      * Type 0 opens developer options and type 1 opens security settings; any other value does
      * nothing. Start failures are printed and swallowed.
      */
-    public void openSecuritySettings(int type) {
+    public void fixRisk(int type) {
         if (type == 0) {
             try {
                 activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS));
@@ -58,8 +58,8 @@ public class ThreatPresenter {
      * The ignore key is stored before the flags are reread, so both the pushed checks and the
      * recount already include it.
      */
-    public void refresh(int type) {
-        ConfigUtils.addIgnoreSecure(activity, type + "");
+    public void ignoreRisk(int type) {
+        AppPreferences.addIgnoreSecure(activity, type + "");
         flags = checker.getSecuritySettings();
         listener.onChecksChanged(flags);
         countRisks();

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -19,7 +20,6 @@ import anti.virus.virusprotector.copper.View.Optimize.ChiTietUngDungActivity;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.NotifyCompat;
 import unnamed.PackageUtils;
 import unnamed.PopupPrefs;
 
@@ -126,12 +126,12 @@ public class QuetUngDungCaiDatReceiver extends BroadcastReceiver {
                     0);
             String appName = (String) packageManager.getApplicationLabel(ai);
 
-            NotifyCompat.Builder builder = new NotifyCompat.Builder(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             if (containPermissions) {
-                builder.setTitle(context.getString(R.string.scan_app_install_2, appName));
+                builder.setContentTitle(context.getString(R.string.scan_app_install_2, appName));
                 builder.setContentText(context.getString(R.string.scan_app_install_detail_2));
             } else {
-                builder.setTitle(context.getString(R.string.scan_app_install, appName));
+                builder.setContentTitle(context.getString(R.string.scan_app_install, appName));
                 builder.setContentText(context.getString(R.string.scan_app_install_detail));
             }
             builder.setAutoCancel(true);
@@ -165,8 +165,8 @@ public class QuetUngDungCaiDatReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
-        NotifyCompat.Builder builder = new NotifyCompat.Builder(context);
-        builder.setTitle(context.getString(R.string.notifi_virus));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setContentTitle(context.getString(R.string.notifi_virus));
         builder.setContentText(context.getString(R.string.notifi_virus_detail));
         builder.setAutoCancel(true);
         if (Build.VERSION.SDK_INT >= 21) {

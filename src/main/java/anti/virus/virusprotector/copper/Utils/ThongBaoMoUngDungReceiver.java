@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import anti.virus.virusprotector.copper.R;
@@ -12,7 +13,6 @@ import anti.virus.virusprotector.copper.View.MainScan.ManHinhChinhActivity;
 
 import java.util.Random;
 
-import unnamed.NotifyCompat;
 
 /**
  * Posts one of four open-app reminders, chosen at random, using a custom layout.
@@ -23,7 +23,7 @@ public class ThongBaoMoUngDungReceiver extends BroadcastReceiver {
 
     NotificationManager notificationManager;
     RemoteViews remoteViews;
-    NotifyCompat.Builder builder;
+    NotificationCompat.Builder builder;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -55,7 +55,7 @@ public class ThongBaoMoUngDungReceiver extends BroadcastReceiver {
         // instead of creating a new one.
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         try {
-            builder = new NotifyCompat.Builder(context);
+            builder = new NotificationCompat.Builder(context);
             builder.setSmallIcon(R.drawable.ic_scan_app_install)
                     .setAutoCancel(true)
                     .setContent(remoteViews)

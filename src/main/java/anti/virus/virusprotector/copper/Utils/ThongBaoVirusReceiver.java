@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
@@ -13,7 +14,6 @@ import android.os.Build;
 import anti.virus.virusprotector.copper.R;
 import anti.virus.virusprotector.copper.View.MainScan.ManHinhChinhActivity;
 
-import unnamed.NotifyCompat;
 
 /**
  * Posts the virus warning on any broadcast it gets; the intent content is ignored.
@@ -35,8 +35,8 @@ public class ThongBaoVirusReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
-        NotifyCompat.Builder builder = new NotifyCompat.Builder(context);
-        builder.setTitle(context.getString(R.string.notifi_virus));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setContentTitle(context.getString(R.string.notifi_virus));
         builder.setContentText(context.getString(R.string.notifi_virus_detail));
         builder.setAutoCancel(true);
         if (Build.VERSION.SDK_INT >= 21) {

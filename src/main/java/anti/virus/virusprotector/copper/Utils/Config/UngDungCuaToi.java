@@ -2,13 +2,13 @@ package anti.virus.virusprotector.copper.Utils.Config;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 import anti.virus.virusprotector.copper.R;
 
 import unnamed.AppConfig;
 import unnamed.ConfigHolder;
 import unnamed.ConfigSettings;
-import unnamed.MultiDexInstaller;
 import unnamed.OnCompleteListener;
 import unnamed.Task;
 
@@ -17,7 +17,7 @@ public class UngDungCuaToi extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate and anything it loads.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class UngDungCuaToi extends Application {
         // it drops to 0 only if the reported settings say developer mode is on.
         if (config.getInfo().getConfigSettings().isDeveloperModeEnabled()) cacheExpiration = 0;
         config.fetch(cacheExpiration).addOnCompleteListener(new ConfigFetchListener());
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
         // Loads the AsyncTask class early, on the main thread
         try {
             Class.forName("android.os.AsyncTask");

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.BaseTextView;
+import android.support.v7.widget.AppCompatTextView;
 
-public class RTextView extends BaseTextView {
+public class RTextView extends AppCompatTextView {
     public RTextView(Context context) {
         super(context);
         setType(context);

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -19,8 +20,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import unnamed.ActivityBase;
-import unnamed.DataFormatter;
-import unnamed.MessageDialog;
+import unnamed.AppUtils;
 
 /**
  * Gift box screen. Offline, the treasure animation ends in a dialog offering Wi-Fi settings.
@@ -37,9 +37,9 @@ public class HopQuaActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.ac_fake_gift);
-        DataFormatter.setStatusBarColor(this, R.color.transparent);
+        AppUtils.setStatusBarColor(this, R.color.transparent);
         treasureImage = findViewById(R.id.imgTreasureFakeGift);
-        if (!DataFormatter.isNetworkConnected(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             // Below Lollipop an XML view animation is used; from Lollipop on, YoYo animates the
             // image instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -55,7 +55,7 @@ public class HopQuaActivity extends ActivityBase {
 
                     @Override
                     public void onAnimationEnd(Animation arg0) {
-                        MessageDialog.Builder dialog = new MessageDialog.Builder(HopQuaActivity.this);
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(HopQuaActivity.this);
                         dialog.setMessage(R.string.main_gift_box_not_available);
                         dialog.setPositiveButton(
                                 getString(R.string.app_yes), new WifiSettingsClickListener());
@@ -101,7 +101,7 @@ public class HopQuaActivity extends ActivityBase {
                                     // The dialog appears only when the count is exactly 2. Any
                                     // later onEnd calls push the count past 2 and do nothing.
                                     if (count[0] == 2) {
-                                        MessageDialog.Builder dialog = new MessageDialog.Builder(HopQuaActivity.this);
+                                        AlertDialog.Builder dialog = new AlertDialog.Builder(HopQuaActivity.this);
                                         dialog.setMessage(R.string.main_gift_box_not_available);
                                         dialog.setPositiveButton(
                                                 getString(R.string.app_yes), new WifiSettingsClickListener());

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,7 +36,6 @@ import anti.virus.virusprotector.copper.View.Scanning.DangQuetActivity;
 import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
 import anti.virus.virusprotector.copper.add.ActivityPrivacyPolicy;
 import anti.virus.virusprotector.copper.add.AdActivityFirst;
-import anti.virus.virusprotector.copper.add.PrivacyPolicy;
 
 import butterknife.ButterKnife;
 
@@ -51,11 +51,10 @@ import me.zhanghai.android.patternlock.sample.applock.StartActivity;
 import unnamed.AdEventListener;
 import unnamed.AdLoadRequest;
 import unnamed.FullScreenAd;
-import unnamed.CompletionListener;
-import unnamed.PendingTask;
+import unnamed.OnCompleteListener;
+import unnamed.Task;
 import unnamed.AppConfig;
-import unnamed.RemoteConfigSettings;
-import unnamed.PromptDialog;
+import unnamed.ConfigSettings;
 import unnamed.ActivityBase;
 import unnamed.SafetyStatusPresenter;
 import unnamed.AppPreferences;
@@ -142,7 +141,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         this.setSupportActionBar(toolbar);
         AppUtils.fetchCountryCode(this);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         AppUtils.setStatusBarColor(this, R.color.tool_bar);
         AppUtils.initialize(this);
         this.bindViews();
@@ -192,7 +191,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                             if (AppUtils.hasUsageStatsPermission(ManHinhChinhActivity.this)) {
                                 startActivity(new Intent(ManHinhChinhActivity.this, StartActivity.class));
                             } else {
-                                PromptDialog.Builder builder = new PromptDialog.Builder(ManHinhChinhActivity.this);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(ManHinhChinhActivity.this);
                                 builder.setTitle(R.string.privacy_grant_permission);
                                 builder.setMessage(R.string.privacy_grant_permission_detail);
                                 builder.setView(((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dia_tutorial_applock, null));
@@ -265,7 +264,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                             if (AppUtils.hasUsageStatsPermission(ManHinhChinhActivity.this)) {
                                 startActivity(new Intent(ManHinhChinhActivity.this, StartActivity.class));
                             } else {
-                                PromptDialog.Builder builder = new PromptDialog.Builder(ManHinhChinhActivity.this);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(ManHinhChinhActivity.this);
                                 builder.setTitle(R.string.privacy_grant_permission);
                                 builder.setMessage(R.string.privacy_grant_permission_detail);
                                 builder.setView(((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dia_tutorial_applock, null));
@@ -331,11 +330,11 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
     // get thong tin can thiep cua may chu
     private void initRemoteConfig() {
         this.remoteConfig = AppConfig.getInstance();
-        RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
+        ConfigSettings configSettings = new ConfigSettings.Builder()
                 .setDeveloperModeEnabled(false)
                 .build();
         this.remoteConfig.setConfigSettings(configSettings);
-        this.remoteConfig.setDefaults(R.xml.remote_config_defaults);
+        this.remoteConfig.setDefaultsResource(R.xml.remote_config_defaults);
         // Cached values count as fresh for 3600 s (one hour). They are only refetched when older,
         // or every time when developer mode is on.
         long cacheExpiration = 3600;
@@ -344,7 +343,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         }
 
         this.remoteConfig.fetch(cacheExpiration)
-                .addCompletionListener(this, new RemoteConfigListener());
+                .addOnCompleteListener(this, new RemoteConfigListener());
     }
 
     private void bindViews() {
@@ -365,7 +364,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         this.privacyPolicyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ManHinhChinhActivity.this.startActivity(new Intent(ManHinhChinhActivity.this, PrivacyPolicy.class));
+                ManHinhChinhActivity.this.startActivity(new Intent(ManHinhChinhActivity.this, ActivityPrivacyPolicy.class));
             }
         });
 
@@ -407,7 +406,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Hidden right after the slide-in starts. updateStatus decides later whether the risk icon
+        // Hidden right after the slide-in starts. showStatus decides later whether the risk icon
         // shows.
         this.riskIcon.setVisibility(View.GONE);
 
@@ -423,7 +422,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         this.statusText.setTypeface(AppPreferences.loadTypeface(this, 1));
         this.statusDetailText.setTypeface(AppPreferences.loadTypeface(this, 2));
 
-        // The presenter reports back through updateStatus, because this activity is its
+        // The presenter reports back through showStatus, because this activity is its
         // ReportListener.
         this.billingHelper = new SafetyStatusPresenter(this, this);
         // The key string is passed to the billing helper as given.
@@ -545,7 +544,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                             if (AppUtils.hasUsageStatsPermission(this)) {
                                 startActivity(new Intent(this, StartActivity.class));
                             } else {
-                                PromptDialog.Builder builder = new PromptDialog.Builder(this);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setTitle(R.string.privacy_grant_permission);
                                 builder.setMessage(R.string.privacy_grant_permission_detail);
                                 builder.setView(((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dia_tutorial_applock, null));
@@ -579,7 +578,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                         Toast.makeText(this, R.string.permisstion, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    PromptDialog.Builder builder = new PromptDialog.Builder(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(R.string.request_permission);
                     builder.setPositiveButton(R.string.grant_permission, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -606,7 +605,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
     }
 
     @Override
-    public void updateStatus(String status, String statusDetail, String statusColor, int icon) {
+    public void showStatus(String status, String statusDetail, String statusColor, int icon) {
         this.statusText.setText(status);
         this.statusDetailText.setText(statusDetail);
         this.statusText.setTextColor(Color.parseColor(statusColor));
@@ -707,7 +706,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         return returnVal;
     }
 
-    class RemoteConfigListener implements CompletionListener<Void> {
+    class RemoteConfigListener implements OnCompleteListener<Void> {
         RemoteConfigListener() {
         }
 
@@ -715,9 +714,9 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
          * Fetched values are activated only on success. On failure the defaults from
          * remote_config_defaults stay in effect.
          */
-        public void onComplete(PendingTask<Void> task) {
+        public void onComplete(Task<Void> task) {
             if (task.isSuccessful()) {
-                remoteConfig.activateFetched();
+                remoteConfig.activate();
                 remoteConfig.getString("id_native_fb");
             }
 

@@ -16,8 +16,8 @@ import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
 
 import unnamed.ActivityBase;
 import unnamed.AppDetailPresenter;
-import unnamed.ConfigUtils;
-import unnamed.DataFormatter;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.IconListener;
 import unnamed.ItemInfo;
 
@@ -69,20 +69,20 @@ public class ChiTietUngDungActivity extends ActivityBase implements View.OnClick
         ignoreButton  = (Button) findViewById(R.id.btIgnoreAppDetail);
         permissionList  = (ListView) findViewById(R.id.lvPermissionAppDetail);
 
-        nameText.setTypeface(ConfigUtils.loadTypeface(this,1));
-        dateText.setTypeface(ConfigUtils.loadTypeface(this,2));
-        sizeText.setTypeface(ConfigUtils.loadTypeface(this,2));
-        versionText.setTypeface(ConfigUtils.loadTypeface(this,2));
-        cancelButton.setTypeface(ConfigUtils.loadTypeface(this,2));
-        uninstallButton.setTypeface(ConfigUtils.loadTypeface(this,2));
-        ignoreButton.setTypeface(ConfigUtils.loadTypeface(this,2));
+        nameText.setTypeface(AppPreferences.loadTypeface(this,1));
+        dateText.setTypeface(AppPreferences.loadTypeface(this,2));
+        sizeText.setTypeface(AppPreferences.loadTypeface(this,2));
+        versionText.setTypeface(AppPreferences.loadTypeface(this,2));
+        cancelButton.setTypeface(AppPreferences.loadTypeface(this,2));
+        uninstallButton.setTypeface(AppPreferences.loadTypeface(this,2));
+        ignoreButton.setTypeface(AppPreferences.loadTypeface(this,2));
 
         cancelButton.setOnClickListener(this);
         uninstallButton.setOnClickListener(this);
         infoImage.setOnClickListener(this);
         ignoreButton.setOnClickListener(this);
 
-        if(!ConfigUtils.isSubscribed(this)){
+        if(!AppPreferences.isSubscribed(this)){
         }
     }
 
@@ -102,11 +102,11 @@ public class ChiTietUngDungActivity extends ActivityBase implements View.OnClick
                 break;
             case R.id.btUninstallAppDetail:
                 // The screen closes right after this call and does not wait for any result.
-                DataFormatter.uninstallApp(this,appId);
+                AppUtils.uninstallApp(this,appId);
                 finish();
                 break;
             case R.id.imgInforAppDetail:
-                DataFormatter.openAppDetails(this,appId);
+                AppUtils.openAppDetails(this,appId);
                 break;
             default:
                 break;

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import unnamed.ActivityBase;
 import unnamed.AppInfo;
 import unnamed.AppScanner;
-import unnamed.ConfigUtils;
-import unnamed.DataFormatter;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.WhitelistEntry;
 
 /**
@@ -50,7 +50,7 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 //        Change status bar color
-        DataFormatter.setStatusBarColor(this,R.color.tool_bar);
+        AppUtils.setStatusBarColor(this,R.color.tool_bar);
 
         initViews();
 
@@ -59,7 +59,7 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
 
     public void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbarEffectWhiteApp);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         appIconImage = (ImageView) findViewById(R.id.imgIconBoostAdvance);
         loadingView = (RotateLoading) findViewById(R.id.rolIconBoost);
         numberText = (TextView) findViewById(R.id.tvNumberAppClosing);
@@ -67,9 +67,9 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
         percentText = (TextView) findViewById(R.id.tvPercentBoost);
 
         presenter = new AppScanner(this);
-        appNameText.setTypeface(ConfigUtils.loadTypeface(this, 1));
-        percentText.setTypeface(ConfigUtils.loadTypeface(this, 2));
-        numberText.setTypeface(ConfigUtils.loadTypeface(this, 1));
+        appNameText.setTypeface(AppPreferences.loadTypeface(this, 1));
+        percentText.setTypeface(AppPreferences.loadTypeface(this, 2));
+        numberText.setTypeface(AppPreferences.loadTypeface(this, 1));
 
         //    Get list virus
         appsToClose = presenter.getRiskApps();
@@ -77,7 +77,7 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
         // figure and sizes the percent timer.
         totalCount = appsToClose.size();
 
-        ConfigUtils.updateRiskAppTime(this);
+        AppPreferences.updateRiskAppTime(this);
         // All whitelisting happens here, before any animation; the per-app display afterwards is
         // visual only. If one entry fails, it is logged and the loop continues with the rest.
         for (int i = 0; i < appsToClose.size(); i++) {
@@ -90,7 +90,7 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
             }
         }
 
-        if (!ConfigUtils.isSubscribed(this)) {
+        if (!AppPreferences.isSubscribed(this)) {
         }
     }
 

@@ -23,15 +23,15 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import unnamed.ActivityBase;
-import unnamed.AppItem;
-import unnamed.ConfigUtils;
-import unnamed.DataFormatter;
+import unnamed.AppOptimizeAdapter;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.OptimizePresenter2;
 import unnamed.PairListener;
 
 /**
  * Scan result screen with risk-app, usbDebug, unknownResource and rooted sections. It switches
- * between the suspicious and safe layouts depending on DataFormatter.countRiskItems.
+ * between the suspicious and safe layouts depending on AppUtils.countRiskItems.
  */
 public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListener, PairListener {
     Toolbar toolbar;
@@ -52,7 +52,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 //        Change status bar color
-        DataFormatter.setStatusBarColor(this, R.color.tool_bar);
+        AppUtils.setStatusBarColor(this, R.color.tool_bar);
 
         initViews();
 
@@ -61,7 +61,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
         presenter = new OptimizePresenter2(this, this);
 
 
-        if (!ConfigUtils.isSubscribed(this)) {
+        if (!AppPreferences.isSubscribed(this)) {
         }
     }
 
@@ -99,9 +99,9 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
        setupToolbar();
 
 
-        suspiciousText.setTypeface(ConfigUtils.loadTypeface(this, 1));
-        problemCountText.setTypeface(ConfigUtils.loadTypeface(this, 2));
-        resolveAllButton.setTypeface(ConfigUtils.loadTypeface(this, 2));
+        suspiciousText.setTypeface(AppPreferences.loadTypeface(this, 1));
+        problemCountText.setTypeface(AppPreferences.loadTypeface(this, 2));
+        resolveAllButton.setTypeface(AppPreferences.loadTypeface(this, 2));
 
         resolveAllButton.setOnClickListener(this);
         viewMoreButton.setOnClickListener(this);
@@ -137,23 +137,23 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbarOptimize);
         backgroundLayout = (LinearLayout) findViewById(R.id.lnBackgroundOptimize);
-        setToolbar(toolbar);
-        if (DataFormatter.countRiskItems(this) == 0) {
+        setSupportActionBar(toolbar);
+        if (AppUtils.countRiskItems(this) == 0) {
             toolbar.setVisibility(View.VISIBLE);
-            getActionBarCompat().setTitle(R.string.optimize_tittle_safe);
-            getActionBarCompat().setSubtitle(R.string.optimize_tittle_safe_detail);
+            getSupportActionBar().setTitle(R.string.optimize_tittle_safe);
+            getSupportActionBar().setSubtitle(R.string.optimize_tittle_safe_detail);
             backgroundLayout.setBackgroundResource(R.drawable.border_gradient_safe_1);
             riskAppLayout.setVisibility(View.GONE);
             safeLayout.setVisibility(View.VISIBLE);
         } else {
             toolbar.setVisibility(View.VISIBLE);
-            getActionBarCompat().setTitle(R.string.optimize_tittle);
+            getSupportActionBar().setTitle(R.string.optimize_tittle);
             backgroundLayout.setBackgroundResource(R.drawable.border_gradient_supicious);
             riskAppLayout.setVisibility(View.VISIBLE);
             safeLayout.setVisibility(View.GONE);
         }
-        getActionBarCompat().setHomeEnabled(true);
-        getActionBarCompat().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         shortList.setOnItemClickListener(new ItemClickListener());
     }
 
@@ -172,7 +172,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
                 } catch (Exception e) {
                     riskAppLayout2.setVisibility(View.GONE);
                 }
-                updateState(DataFormatter.countRiskItems(this));
+                updateState(AppUtils.countRiskItems(this));
                 break;
             case R.id.btIgnoreAllOptimize:
                 presenter.openWhiteList(1);
@@ -184,7 +184,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
                 } catch (Exception e) {
                     riskAppLayout2.setVisibility(View.GONE);
                 }
-                updateState(DataFormatter.countRiskItems(this));
+                updateState(AppUtils.countRiskItems(this));
                 break;
             case R.id.btUnknowResourveOptimize:
                 // Settings code 1 belongs to the unknownResource row and 0 to the usbDebug row.
@@ -197,15 +197,15 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
                 // refresh codes per row: 1 is usbDebug, 2 is unknownResource, 3 is rooted.
                 // onResume uses 0.
                 presenter.refresh(2);
-                updateState(DataFormatter.countRiskItems(this));
+                updateState(AppUtils.countRiskItems(this));
                 break;
             case R.id.btIgnoreUsbDebugOptimize:
                 presenter.refresh(1);
-                updateState(DataFormatter.countRiskItems(this));
+                updateState(AppUtils.countRiskItems(this));
                 break;
             case R.id.btIgnoreRootOptimize:
                 presenter.refresh(3);
-                updateState(DataFormatter.countRiskItems(this));
+                updateState(AppUtils.countRiskItems(this));
                 break;
             case R.id.btViewMoreOptimize:
                 startActivity(new Intent(this, ToiUuHoaChiTietActivity.class));
@@ -257,13 +257,13 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
     }
 
     @Override
-    public void setSummary(String s, String s1) {
+    public void setTitles(String s, String s1) {
         suspiciousText.setText(s);
         problemCountText.setText(s1);
     }
 
     @Override
-    public void setRiskList(AppItem appItem, String s) {
+    public void showAdapter(AppOptimizeAdapter appItem, String s) {
         shortList.setAdapter(appItem);
         riskAppCountText.setText(s);
     }
@@ -273,7 +273,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
      * the other way: true hides the risk-app section. The array needs at least 4 elements.
      */
     @Override
-    public void updateVisibility(boolean[] arr) {
+    public void setChecks(boolean[] arr) {
         if (arr[0])
             usbDebugLayout.setVisibility(View.VISIBLE);
         else {
@@ -335,7 +335,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
     public void updateState(int arr) {
         setupToolbar();
         if (arr == 0) {
-            DataFormatter.setStatusBarColor(this, R.color.tool_bar);
+            AppUtils.setStatusBarColor(this, R.color.tool_bar);
             rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.optimize_rotate);
             blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.scanning_blink);
             rotateAnimation.setAnimationListener(new RotateAnimationListener());
@@ -395,7 +395,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
         presenter.refresh(0);
         presenter.showProblemCount();
         presenter.showRiskApps();
-        updateState(DataFormatter.countRiskItems(this));
+        updateState(AppUtils.countRiskItems(this));
 
         try {
             stopService(new Intent(this, ServiceInterOutApp.class));

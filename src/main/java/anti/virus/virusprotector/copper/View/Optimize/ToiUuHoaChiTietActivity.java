@@ -14,18 +14,18 @@ import android.widget.TextView;
 import anti.virus.virusprotector.copper.R;
 import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
 
-import unnamed.AppListAdapter;
+import unnamed.ActivityBase;
+import unnamed.AppOptimizeAdapter;
+import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.OptimizeDetailPresenter;
-import unnamed.OptimizeDetailView;
-import unnamed.StatusBarUtils;
+import unnamed.OptimizePresenter;
+import unnamed.SelectionListener;
 
 /**
- * Screen listing apps with detected problems. It is the view for OptimizeDetailPresenter, which
- * fills the list and the count label through showAppList.
+ * Screen listing apps with detected problems. It is the view for OptimizePresenter, which
+ * fills the list and the count label through showRiskApps.
  */
-public class ToiUuHoaChiTietActivity extends BaseActivity implements View.OnClickListener, OptimizeDetailView {
+public class ToiUuHoaChiTietActivity extends ActivityBase implements View.OnClickListener, SelectionListener {
 
     TextView problemCountText;
     TextView permissionDangerText;
@@ -33,7 +33,7 @@ public class ToiUuHoaChiTietActivity extends BaseActivity implements View.OnClic
     ListView problemList;
     Toolbar toolbar;
 
-    private OptimizeDetailPresenter presenter;
+    private OptimizePresenter presenter;
 
 
     @Override
@@ -41,12 +41,12 @@ public class ToiUuHoaChiTietActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_optimize_detail);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        StatusBarUtils.setStatusBarColor(this, R.color.tool_bar);
+        AppUtils.setStatusBarColor(this, R.color.tool_bar);
         initViews();
-        if (AppUtils.isSubscribed(this)) {
-            presenter = new OptimizeDetailPresenter(this, this);
+        if (AppPreferences.isSubscribed(this)) {
+            presenter = new OptimizePresenter(this, this);
         } else {
-            presenter = new OptimizeDetailPresenter(this, this);
+            presenter = new OptimizePresenter(this, this);
         }
     }
 
@@ -61,9 +61,9 @@ public class ToiUuHoaChiTietActivity extends BaseActivity implements View.OnClic
         permissionDangerText = (TextView) findViewById(R.id.tvAppPermisstionDangerOptimizeDetail);
         ignoreAllButton = (Button) findViewById(R.id.btIgnoreAllOptimizeDetail);
         problemList = (ListView) findViewById(R.id.lvShortOptimizeDetailDetail);
-        problemCountText.setTypeface(AppUtils.loadTypeface(this, 1));
-        permissionDangerText.setTypeface(AppUtils.loadTypeface(this, 2));
-        ignoreAllButton.setTypeface(AppUtils.loadTypeface(this, 2));
+        problemCountText.setTypeface(AppPreferences.loadTypeface(this, 1));
+        permissionDangerText.setTypeface(AppPreferences.loadTypeface(this, 2));
+        ignoreAllButton.setTypeface(AppPreferences.loadTypeface(this, 2));
         ignoreAllButton.setOnClickListener(this);
         problemList.setOnItemClickListener(new ProblemItemClickListener());
 
@@ -82,7 +82,7 @@ public class ToiUuHoaChiTietActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void showAppList(AppListAdapter appAdapter, String label) {
+    public void showRiskApps(AppOptimizeAdapter appAdapter, String label) {
         // The adapter is replaced on each call, so the reload in every onResume swaps the list
         // instead of adding to it.
         problemList.setAdapter(appAdapter);

@@ -19,21 +19,21 @@ import com.facebook.ads.c;
 import com.facebook.ads.j;
 import com.facebook.ads.m;
 
-import unnamed.AdConfig;
 import unnamed.AdEventListener;
 import unnamed.AdLoadRequest;
+import unnamed.AdSettings;
+import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import unnamed.ActivityBase;
 import unnamed.FullScreenAd;
 import unnamed.PerformanceNavigator;
 import unnamed.PerformancePagerAdapter;
-import unnamed.StatusBarUtils;
 
 /**
  * Hub with four entries: battery, temperature, data and storage. A click may show a full-screen ad
  * first, and the chosen screen then opens from that ad's callback instead of directly.
  */
-public class HieuSuatActivity extends BaseActivity implements View.OnClickListener {
+public class HieuSuatActivity extends ActivityBase implements View.OnClickListener {
 
     LinearLayout batteryLayout;
     LinearLayout temperatureLayout;
@@ -55,15 +55,15 @@ public class HieuSuatActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.ac_performance);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        StatusBarUtils.setStatusBarColor(this, R.color.tool_bar);
+        AppUtils.setStatusBarColor(this, R.color.tool_bar);
         // Created even when ads are off, so this field is never null once onCreate has run.
-        facebookInterstitial = new j(this, AdConfig.facebookPlacementId);
-        if (AdConfig.adsEnabled) {
+        facebookInterstitial = new j(this, AdSettings.facebookPlacementId);
+        if (AdSettings.adsEnabled) {
             facebookInterstitial.a();
         }
 
         try {
-            if (AdConfig.adsEnabled) {
+            if (AdSettings.adsEnabled) {
                 facebookInterstitial.a(new m() {
                     @Override
                     public void a(com.facebook.ads.a ad) {
@@ -117,8 +117,8 @@ public class HieuSuatActivity extends BaseActivity implements View.OnClickListen
         // check.
         interstitialAd = new FullScreenAd(this);
         try {
-            if (AdConfig.adsEnabled) {
-                interstitialAd.setAdUnitId(AdConfig.interstitialUnitId);
+            if (AdSettings.adsEnabled) {
+                interstitialAd.setAdUnitId(AdSettings.admobAdUnitId);
                 interstitialAd.setAdListener(new AdEventListener() {
                     @Override
                     public void onAdLoaded() {
@@ -152,7 +152,7 @@ public class HieuSuatActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception e) {
         }
         initViews();
-        if (!AppUtils.isSubscribed(this)) {
+        if (!AppPreferences.isSubscribed(this)) {
         }
     }
 

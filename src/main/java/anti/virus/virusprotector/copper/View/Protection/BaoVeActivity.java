@@ -24,13 +24,13 @@ import com.facebook.ads.j;
 import com.facebook.ads.m;
 
 import unnamed.ActivityBase;
-import unnamed.AdConfig;
-import unnamed.AdRequestInfo;
+import unnamed.AdEventListener;
+import unnamed.AdLoadRequest;
+import unnamed.AdSettings;
 import unnamed.AppPreferences;
 import unnamed.AppScanner;
 import unnamed.AppUtils;
-import unnamed.InterstitialListener;
-import unnamed.InterstitialManager;
+import unnamed.FullScreenAd;
 import unnamed.ProtectionPresenter;
 import unnamed.TextToggleListener;
 
@@ -47,11 +47,11 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
     ImageView threatImage;
     private ProtectionPresenter scanHelper;
     /**
-     * Either ad object stays null when AdConfig.adsEnabled is false, so every use below checks for
+     * Either ad object stays null when AdSettings.adsEnabled is false, so every use below checks for
      * null first.
      */
     private j interstitialAd;
-    private InterstitialManager adManager;
+    private FullScreenAd adManager;
     // Action to run once an ad is closed: 0 wifi security, 1 ignored threats, 2 white list, 3 wifi shortcut
     private int pendingAction;
 
@@ -71,9 +71,9 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
         if (!AppPreferences.isSubscribed(this)) {
 
         }
-        if (AdConfig.adsEnabled) {
-            interstitialAd = new j(this, AdConfig.facebookInterstitialId);
-            if (AdConfig.adsEnabled) {
+        if (AdSettings.adsEnabled) {
+            interstitialAd = new j(this, AdSettings.facebookPlacementId);
+            if (AdSettings.adsEnabled) {
                 interstitialAd.a();
                 try {
                     interstitialAd.a(new m() {
@@ -148,11 +148,11 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
             }
             // Second ad source, independent of interstitialAd. Either one can cover a tap when the
             // other has nothing ready.
-            adManager = new InterstitialManager(this);
-            if (AdConfig.adsEnabled) {
+            adManager = new FullScreenAd(this);
+            if (AdSettings.adsEnabled) {
                 try {
-                    adManager.setAdUnitId(AdConfig.interstitialUnitId);
-                    adManager.setAdListener(new InterstitialListener() {
+                    adManager.setAdUnitId(AdSettings.admobAdUnitId);
+                    adManager.setAdListener(new AdEventListener() {
                         @Override
                         public void onAdClosed() {
                             if (pendingAction == 0) {
@@ -197,13 +197,13 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                 }
             }
         }
-        if (AdConfig.adsEnabled) {
+        if (AdSettings.adsEnabled) {
 
         }
     }
 
     private void loadAd() {
-        AdRequestInfo adRequest = new AdRequestInfo.Builder()
+        AdLoadRequest adRequest = new AdLoadRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
         adManager.loadAd(adRequest);
@@ -339,9 +339,9 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
         super.onResume();
         // Refreshed on every resume, so changes made in RuiRoActivity or the list screens show
         // when the user returns here.
-        scanHelper.loadRiskStatus();
-        scanHelper.loadIgnoredThreats();
-        scanHelper.refreshState();
+        scanHelper.showRiskCount();
+        scanHelper.showIgnoredThreats();
+        scanHelper.showVersion();
         // The white-list count comes from a new AppScanner on each resume. It is not cached
         // between visits.
         whiteListText.setText(getString(R.string.protection_white_list_detail, new AppScanner(this).getWhitelist().size()));

@@ -156,8 +156,8 @@ public class RuiRoActivity extends ActivityBase implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
-        riskHelper.loadRisks();
-        // Called on every resume, after loadRisks. The click handlers use ignore codes 1 to 3, not
+        riskHelper.countRisks();
+        // Called on every resume, after countRisks. The click handlers use ignore codes 1 to 3, not
         // 0.
         riskHelper.ignoreRisk(0);
         try {

@@ -34,6 +34,12 @@ public class ManHinhSplashActivity extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After the first consent the timed splash takes over.
+        if (!AppPreferences.isFirstOpen(this)) {
+            startActivity(new Intent(this, ManHinhSplash2Activity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.ac_sflash_screen);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         AppUtils.setStatusBarColor(this, R.color.tool_bar);

@@ -14,7 +14,6 @@ import anti.virus.virusprotector.copper.R;
 
 import unnamed.ActivityBase;
 import unnamed.AppUtils;
-import unnamed.PackageUtils;
 
 /**
  * Upgrade screen: the radio group picks one of three plans, and the next button acts on that
@@ -63,7 +62,7 @@ public class NangCapActivity extends ActivityBase {
     private void purchaseNoAds() {
         // The pro plan opens the details page for a separate package instead of going through
         // billing.
-        PackageUtils.openAppDetails(this, "com.icebear.antivirus.booster.noads.pro");
+        AppUtils.openAppDetails(this, "com.icebear.antivirus.booster.noads.pro");
     }
 
     private void showMessage(String msg) {
