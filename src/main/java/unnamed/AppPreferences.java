@@ -174,6 +174,25 @@ public class AppPreferences {
         return preferences.getString("list_app_lock", "");
     }
 
+    public static void setListAppLock(Context context, String list) {
+        SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("list_app_lock", list);
+        editor.commit();
+    }
+
+    public static String getPinAppLock(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
+        return preferences.getString("pin_app_lock", "");
+    }
+
+    public static void setPinAppLock(Context context, String pin) {
+        SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("pin_app_lock", pin);
+        editor.commit();
+    }
+
     /**
      * Type 1 loads the bold asset and type 2 the regular one. Any other value returns null.
      */

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import me.zhanghai.android.patternlock.sample.applock.StartActivity;
 import unnamed.AppInfo;
 import unnamed.AppUtils;
 
@@ -93,7 +94,13 @@ public class KhoaUngDungService extends Service {
             if (lockState == 0) {
                 for (int i = 0; i < lockedApps.size(); i++) {
                     if (Build.VERSION.SDK_INT <= 19 && AppUtils.isPackageIgnored(context, lockedApps.get(i).getPackageName())) {
+                        showLockScreen(context, lockedApps.get(i).getPackageName());
+                        break;
                     } else if (Build.VERSION.SDK_INT > 19) {
+                        if (lockedApps.get(i).getPackageName().equals(AppUtils.getForegroundActivity(context))) {
+                            showLockScreen(context, lockedApps.get(i).getPackageName());
+                            break;
+                        }
                     }
                 }
             }
@@ -101,12 +108,12 @@ public class KhoaUngDungService extends Service {
             Log.d("lockapppos", "position; " + lockState + " - package: " + AppUtils.getForegroundActivity(context));
 
             // From state 1 it stays 1 while lockedPackage is in front, moves to 2 when
-            // com.ibear.antivirus is, and otherwise drops to 0.
+            // this app (its lock screen) is, and otherwise drops to 0.
             if (lockState == 1) {
                 // Above API 19 the foreground activity name is compared. On 19 and below
                 // isPackageIgnored is asked instead.
                 if (Build.VERSION.SDK_INT > 19) {
-                    if (AppUtils.getForegroundActivity(context).equals("com.ibear.antivirus")) {
+                    if (AppUtils.getForegroundActivity(context).equals(context.getPackageName())) {
                         lockState = 2;
                     } else if (AppUtils.getForegroundActivity(context).equals(lockedPackage)) {
                         lockState = 1;
@@ -114,7 +121,7 @@ public class KhoaUngDungService extends Service {
                         lockState = 0;
                     }
                 } else {
-                    if (AppUtils.isPackageIgnored(context, "com.ibear.antivirus")) {
+                    if (AppUtils.isPackageIgnored(context, context.getPackageName())) {
                         lockState = 2;
                     } else if (AppUtils.isPackageIgnored(context, lockedPackage)) {
                         lockState = 1;
@@ -126,17 +133,29 @@ public class KhoaUngDungService extends Service {
                 if (Build.VERSION.SDK_INT > 19) {
                     if (AppUtils.getForegroundActivity(context).equals(lockedPackage)) {
                         lockState = 1;
-                    } else if (!AppUtils.getForegroundActivity(context).equals(lockedPackage) && !AppUtils.getForegroundActivity(context).equals("com.ibear.antivirus")) {
+                    } else if (!AppUtils.getForegroundActivity(context).equals(lockedPackage) && !AppUtils.getForegroundActivity(context).equals(context.getPackageName())) {
                         lockState = 0;
                     }
                 } else {
                     if (AppUtils.isPackageIgnored(context, lockedPackage)) {
                         lockState = 1;
-                    } else if (!AppUtils.isPackageIgnored(context, lockedPackage) && !AppUtils.isPackageIgnored(context, "com.ibear.antivirus")) {
+                    } else if (!AppUtils.isPackageIgnored(context, lockedPackage) && !AppUtils.isPackageIgnored(context, context.getPackageName())) {
                         lockState = 0;
                     }
                 }
             }
+        }
+
+        /**
+         * Records the locked app in front, moves to state 1 and opens the PIN screen for it.
+         */
+        private void showLockScreen(Context context, String pk) {
+            lockedPackage = pk;
+            lockState = 1;
+            Intent lock = new Intent(context, StartActivity.class);
+            lock.putExtra("id_lock_app", pk);
+            lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            context.startActivity(lock);
         }
     }
 }
