@@ -13,6 +13,10 @@ public class CallBlockEntry {
         this.id = id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -50,4 +50,14 @@ public class CallBlockerDbHelper extends SQLiteOpenHelper {
         db.close();
         return blocks;
     }
+
+    /**
+     * Stores one entry; type 1 silences the ringer, type 2 also ends the call.
+     */
+    public void addCallBlock(String name, String phoneNumber, int typeBlock){
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL("insert into callbloker(name,phone_number,type_block) values(?,?,?)",
+                new Object[]{name, phoneNumber, typeBlock});
+        db.close();
+    }
 }

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 import unnamed.CallBlockEntry;
 import unnamed.CallBlockManager;
-import unnamed.RemoteFlagQuery;
 
 /**
  * Silences the ringer when a number stored by CallBlockManager rings, and sets it back to normal
@@ -54,8 +53,8 @@ public class ChanCuocGoiDenReceiver extends BroadcastReceiver {
                             try {
                                 Method m = Class.forName(tm.getClass().getName()).getDeclaredMethod("getITelephony");
                                 m.setAccessible(true);
-                                RemoteFlagQuery telephonyService = (RemoteFlagQuery) m.invoke(tm); // Get the internal ITelephony object
-                                telephonyService.isEnabled();
+                                Object telephonyService = m.invoke(tm); // Get the internal ITelephony object
+                                telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 // If the reflective call throws, the loop goes on to later entries
