@@ -73,10 +73,10 @@ public class AppUtils {
     @SuppressLint("WrongConstant")
     public static void scheduleAppOpenReminder(Context context) {
         Calendar calendar = Calendar.getInstance();
-        String format = "mm-hh-dd-MM-yyyy";
+        String format = "mm-HH-dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         try {
-            // The format here must match AppPreferences' "mm-hh-dd-MM-yyyy". If parsing fails, the
+            // The format here must match AppPreferences' "mm-HH-dd-MM-yyyy". If parsing fails, the
             // calendar stays at the current time.
             Date date = sdf.parse(AppPreferences.getNotifyOpenAppDate(context));
             Calendar current = GregorianCalendar.getInstance();
@@ -106,7 +106,7 @@ public class AppUtils {
     @SuppressLint("WrongConstant")
     public static void scheduleVirusReminder(Context context){
         Calendar calendar = Calendar.getInstance();
-        String format = "mm-hh-dd-MM-yyyy";
+        String format = "mm-HH-dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         try {
             Date date = sdf.parse(AppPreferences.getShowNotifiHaveVirusDate(context));

@@ -119,7 +119,7 @@ public class QuetUngDungCaiDatReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = null;
         if (intent != null) {
             pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         try {
             ApplicationInfo ai = packageManager.getApplicationInfo(packageApp,
