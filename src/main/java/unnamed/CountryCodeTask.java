@@ -14,7 +14,7 @@ public class CountryCodeTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return requestCountry((String[]) params);
+        return requestCountry((String) params[0]);
     }
 
     @Override

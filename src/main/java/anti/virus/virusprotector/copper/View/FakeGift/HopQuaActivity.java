@@ -98,9 +98,9 @@ public class HopQuaActivity extends ActivityBase {
                             public void call(Animator animator) {
                                 try {
                                     count[0]++;
-                                    // The dialog appears only when the count is exactly 2. Any
-                                    // later onEnd calls push the count past 2 and do nothing.
-                                    if (count[0] == 2) {
+                                    // YoYo sends one onEnd once all repeats are done; the dialog
+                                    // appears only on that first call.
+                                    if (count[0] == 1) {
                                         AlertDialog.Builder dialog = new AlertDialog.Builder(HopQuaActivity.this);
                                         dialog.setMessage(R.string.main_gift_box_not_available);
                                         dialog.setPositiveButton(

@@ -28,11 +28,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import anti.virus.virusprotector.copper.R;
+import anti.virus.virusprotector.copper.View.FakeGift.HopQuaActivity;
 import anti.virus.virusprotector.copper.View.Optimize.ToiUuHoaActivity;
 import anti.virus.virusprotector.copper.View.Performance.HieuSuatActivity;
 import anti.virus.virusprotector.copper.View.Privacy.ChinhSachActivity;
 import anti.virus.virusprotector.copper.View.Protection.BaoVeActivity;
 import anti.virus.virusprotector.copper.View.Scanning.DangQuetActivity;
+import anti.virus.virusprotector.copper.View.Upgrade.NangCapActivity;
 import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
 import anti.virus.virusprotector.copper.add.ActivityPrivacyPolicy;
 import anti.virus.virusprotector.copper.add.AdActivityFirst;
@@ -399,6 +401,9 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         this.giftScaleAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_fake_gift);
         // The small bubble pulses until onDestroy clears it.
         this.bubbleSmallIcon.startAnimation(this.bubbleScaleAnimation);
+        // The gift icon pulses too and opens the gift box.
+        this.findViewById(R.id.imgGiftMain).startAnimation(this.giftScaleAnimation);
+        this.findViewById(R.id.imgGiftMain).setOnClickListener(this);
         try {
             YoYo.with(Techniques.SlideInDown)
                     .duration(2000)
@@ -486,6 +491,10 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                         }
                     }
                 }
+                break;
+            }
+            case R.id.imgGiftMain: {
+                startActivity(new Intent(this, HopQuaActivity.class));
                 break;
             }
             case R.id.lnProtectionMain: {
@@ -698,6 +707,9 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         switch(item.getItemId()) {
             case R.id.privacypolicy:
                 this.startActivity(new Intent(this, ActivityPrivacyPolicy.class));
+                break;
+            case R.id.upgrade:
+                this.startActivity(new Intent(this, NangCapActivity.class));
                 break;
             default:
                 returnVal = super.onOptionsItemSelected(item);
