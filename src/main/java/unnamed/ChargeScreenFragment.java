@@ -196,7 +196,7 @@ public class ChargeScreenFragment extends Fragment {
         Object mPowerProfile_ = null;
         try {
             mPowerProfile_ = Class.forName("com.android.internal.os.PowerProfile")
-                    .getConstructor(Context.class).newInstance(this);
+                    .getConstructor(Context.class).newInstance(context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.graphics.drawable.Drawable;
@@ -152,8 +153,8 @@ public class StoragePresenter {
 
                 // getPackageSizeInfo is not public API, so it is called by reflection
                 Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo",
-                        String.class, PackageStatsObserver.class);
-                // One observer is created per package. Its result arrives later through onGetStats
+                        String.class, IPackageStatsObserver.class);
+                // One observer is created per package. Its result arrives later through onGetStatsCompleted
                 // and is appended to the shared list.
                 getPackageSizeInfo.invoke(pm, arrayList.get(i2), new PackageSizeObserver(arrayList.get(i2), context, appSizes2));
             } catch (Exception e) {
@@ -162,7 +163,7 @@ public class StoragePresenter {
         }
     }
 
-    class PackageSizeObserver extends PackageStatsObserver.PackageStatsObserverStub {
+    class PackageSizeObserver extends IPackageStatsObserver.Stub {
         Activity activity;
         ArrayList<AppSizeInfo> appSizeInfos;
         String packageName;
@@ -176,7 +177,7 @@ public class StoragePresenter {
         }
 
         @Override
-        public void onGetStats(PackageStats packageStats, boolean succeed)
+        public void onGetStatsCompleted(PackageStats packageStats, boolean succeed)
                 throws RemoteException {
             try {
                 // If the package no longer resolves, the exception is printed and no entry is
