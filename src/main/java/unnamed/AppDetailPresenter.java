@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
@@ -162,7 +163,7 @@ public class AppDetailPresenter {
                 // getPackageSizeInfo is found by reflection with the observer type as its
                 // parameter. If the lookup or call fails, the error is logged and no size is
                 // shown.
-                Method getPackageSizeInfoMethod = pm.getClass().getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+                Method getPackageSizeInfoMethod = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                 getPackageSizeInfoMethod.invoke(pm, packageName, new AppSizeObserver(packageName, activity));
             }
             catch(Exception e){
@@ -192,7 +193,7 @@ public class AppDetailPresenter {
     /**
      * Writes sizeText from the binder callback, where the timer in loadAppInfo reads it.
      */
-    class AppSizeObserver extends PackageStatsObserver.PackageStatsObserverStub{
+    class AppSizeObserver extends IPackageStatsObserver.Stub{
         Activity activity;
         String packageName;
         PackageManager packageManager;
@@ -202,7 +203,7 @@ public class AppDetailPresenter {
             packageManager = activity.getPackageManager();
         }
         @Override
-        public void onGetStats(PackageStats pStats, boolean b) {
+        public void onGetStatsCompleted(PackageStats pStats, boolean b) {
             try{
                 long codeSize = pStats.codeSize;
                 // Only codeSize is counted; data and cache sizes are left out.

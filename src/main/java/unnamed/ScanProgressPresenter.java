@@ -71,10 +71,11 @@ public class ScanProgressPresenter {
         @Override
         public void run() {
             if (index < installedApps.size()) {
-                // Progress is a whole percent computed after this check. With few apps it jumps in
-                // large steps and may miss a band: for example, 7 apps give 14, 28, 42, so 30 and
-                // 31 never occur.
-                if (progress == 0 || progress == 1 || progress == 30 || progress == 31 || progress == 60 || progress == 61 || progress == 90 || progress == 91) {
+                int band = progress / 30;
+                updateProgress();
+                // The summary is reported on the first tick and whenever progress enters a new
+                // band (0, 30, 60, 90), however large the steps: 7 apps give 14, 28, 42, ... 100.
+                if (index == 0 || progress / 30 != band) {
                     reportSummary();
                 }
                 // The scan time is written at most once near the end, and only when no scan was
@@ -82,7 +83,6 @@ public class ScanProgressPresenter {
                 if (progress >= 98 && !AppPreferences.wasScannedRecently(activity)) {
                     AppPreferences.updateScanVirusTime(activity);
                 }
-                updateProgress();
                 index++;
                 scheduleTick();
             } else {
