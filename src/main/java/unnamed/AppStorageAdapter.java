@@ -13,7 +13,7 @@ import anti.virus.virusprotector.copper.R;
 import java.util.ArrayList;
 
 /**
- * Rows of apps with their storage size, in the order of the given list.
+ * Rows of apps with their size, in the order of the given list.
  */
 public class AppStorageAdapter extends ArrayAdapter<AppSizeInfo> {
     private final int layout;
@@ -27,9 +27,9 @@ public class AppStorageAdapter extends ArrayAdapter<AppSizeInfo> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
         AppSizeInfo app = getItem(position);
-        ((ImageView) row.findViewById(R.id.imgIconAppStorage)).setImageDrawable(app.getIcon());
-        ((TextView) row.findViewById(R.id.tvNameAppStorage)).setText(app.getLabel());
-        ((TextView) row.findViewById(R.id.tvSizeAppStorage)).setText(AppUtils.formatFileSize(app.getSize()));
+        ((ImageView) row.findViewById(R.id.imgIconAppSize)).setImageDrawable(app.getIcon());
+        ((TextView) row.findViewById(R.id.tvNameAppSize)).setText(app.getLabel());
+        ((TextView) row.findViewById(R.id.tvSizeAppSize)).setText(AppUtils.formatFileSize(app.getSize()));
         return row;
     }
 }

@@ -1,35 +1,15 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import anti.virus.virusprotector.copper.R;
 
 import java.util.ArrayList;
 
 /**
- * Rows of apps with the data they sent and received, in the order of the given list.
+ * Rows of apps with the data they sent and received, laid out like the storage rows.
  */
-public class AppUsageAdapter extends ArrayAdapter<AppSizeInfo> {
-    private final int layout;
+public class AppUsageAdapter extends AppStorageAdapter {
 
     public AppUsageAdapter(Context context, int layout, ArrayList<AppSizeInfo> apps) {
         super(context, layout, apps);
-        this.layout = layout;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
-        AppSizeInfo app = getItem(position);
-        ((ImageView) row.findViewById(R.id.imgIconAppUsage)).setImageDrawable(app.getIcon());
-        ((TextView) row.findViewById(R.id.tvNameAppUsage)).setText(app.getLabel());
-        ((TextView) row.findViewById(R.id.tvSizeAppUsage)).setText(AppUtils.formatFileSize(app.getSize()));
-        return row;
     }
 }

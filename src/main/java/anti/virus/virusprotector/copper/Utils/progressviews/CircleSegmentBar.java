@@ -34,10 +34,6 @@ public class CircleSegmentBar extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float inset = trackPaint.getStrokeWidth();
