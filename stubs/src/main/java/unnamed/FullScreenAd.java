@@ -7,18 +7,14 @@ import android.content.Context;
  * isLoaded is always false and every caller navigates straight away.
  */
 public class FullScreenAd {
-    private String adUnitId;
-    private AdEventListener listener;
-
     public FullScreenAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** No ad ever loads, so the listener is never called. */
     public void setAdListener(AdEventListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd(AdLoadRequest request) {

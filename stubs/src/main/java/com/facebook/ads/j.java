@@ -7,8 +7,6 @@ import android.content.Context;
  * never reports loaded and callers take their no-ad path.
  */
 public class j {
-    private m listener;
-
     public j(Context context, String placementId) {
     }
 
@@ -16,8 +14,8 @@ public class j {
     public void a() {
     }
 
+    /** Listener: never called, as no ad loads. */
     public void a(m listener) {
-        this.listener = listener;
     }
 
     /** Whether an ad is loaded: always false. */
