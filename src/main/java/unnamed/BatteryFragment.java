@@ -91,9 +91,9 @@ public class BatteryFragment extends BaseFragment2 implements View.OnClickListen
     class BatteryStatusReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent batteryIntent) {
-            // Level is divided by scale as floats, then multiplied by 100: level 45 of scale 50
-            // gives 90.0.
-            float percent = (float) batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) / batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1) * 100;
+            // Level is multiplied by 100 before the float division, so exact percents such as 15
+            // or 30 stay exact: level 45 of scale 50 gives 90.0.
+            float percent = (float) batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) * 100 / batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             String strPercent = ((int) percent) + "%";
             percentText.setText(getActivity().getString(R.string.performance_batery_charge, strPercent));
             // Each band includes its upper bound, so exactly 15, 30, 50 or 80 picks the lower

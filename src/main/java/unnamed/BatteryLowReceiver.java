@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.BatteryManager;
 
 import anti.virus.virusprotector.copper.View.popup.PopupActivity;
@@ -10,10 +11,12 @@ import anti.virus.virusprotector.copper.View.popup.PopupActivity;
 public class BatteryLowReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-        int batteryScale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+        // BATTERY_LOW carries no level, so level and scale come from the sticky BATTERY_CHANGED.
+        Intent battery = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int batteryLevel = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int batteryScale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         // Integer percent, or -1 when an extra is missing or the scale is zero, which also avoids
-        // dividing by zero. A -1 still passes the check below.
+        // dividing by zero.
         int percentage = (batteryLevel >= 0 && batteryScale > 0)
                 ? (batteryLevel * 100 / batteryScale)
                 : -1;

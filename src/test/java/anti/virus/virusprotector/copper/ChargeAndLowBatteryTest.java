@@ -21,6 +21,7 @@ import static anti.virus.virusprotector.copper.PerformanceTest.idle;
 import static anti.virus.virusprotector.copper.PerformanceTest.sendBattery;
 import static anti.virus.virusprotector.copper.PerformanceTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,16 +62,18 @@ public class ChargeAndLowBatteryTest {
 
     @Test
     public void lowBatteryPopupShowsPercentAndOpensHub() {
+        // The platform's BATTERY_LOW has no level: the receiver reads the sticky battery state.
+        sendBattery(45, BatteryManager.BATTERY_STATUS_DISCHARGING, 300);
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_LOW));
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        sendBattery(12, BatteryManager.BATTERY_STATUS_DISCHARGING, 300);
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_LOW));
         idle();
         Intent open = shadowOf(app).getNextStartedActivity();
         PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, open).setup().get();
-        assertEquals("Battery low, level unknown", text(popup.getWindow().getDecorView(), R.id.tvBatteryPopup));
-        popup.findViewById(R.id.btClosePopup).performClick();
-        assertTrue(popup.isFinishing());
-
-        popup = Robolectric.buildActivity(PopupActivity.class, open.putExtra("KEY_BATTERY", 20)).setup().get();
-        assertEquals("Battery low: 20%", text(popup.getWindow().getDecorView(), R.id.tvBatteryPopup));
+        assertEquals("Battery low: 12%", text(popup.getWindow().getDecorView(), R.id.tvBatteryPopup));
         popup.findViewById(R.id.btOpenPopup).performClick();
         assertEquals(HieuSuatActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
         assertTrue(popup.isFinishing());

@@ -122,8 +122,11 @@ public class PerformanceTest {
         // The notification preference is on by default, so the page starts the monitor.
         assertEquals(BatteryMonitorService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        sendBattery(10, BatteryManager.BATTERY_STATUS_DISCHARGING, 300);
-        assertEquals("Battery 10%", text(page, R.id.tvBatteryChargePerformance));
+        // An exact band bound picks the lower icon.
+        sendBattery(30, BatteryManager.BATTERY_STATUS_DISCHARGING, 300);
+        assertEquals(R.drawable.ic_performance_battery_30, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        sendBattery(15, BatteryManager.BATTERY_STATUS_DISCHARGING, 300);
+        assertEquals("Battery 15%", text(page, R.id.tvBatteryChargePerformance));
         assertEquals(R.drawable.ic_performance_battery_15, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.imgBatteryChargingPerformance).getVisibility());
         page.findViewById(R.id.lnBatteryChargePerformance).performClick();
@@ -140,7 +143,7 @@ public class PerformanceTest {
 
         BatteryMonitorService monitor = Robolectric.buildService(BatteryMonitorService.class).create().startCommand(0, 1).get();
         idle();
-        assertEquals("Battery 10%", shadowOf(shadowOf(monitor).getLastForegroundNotification()).getContentTitle());
+        assertEquals("Battery 15%", shadowOf(shadowOf(monitor).getLastForegroundNotification()).getContentTitle());
     }
 
     /** Per-app received bytes for the data usage list; TrafficStats gives none under Robolectric. */

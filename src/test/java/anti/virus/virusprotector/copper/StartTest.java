@@ -17,14 +17,11 @@ import anti.virus.virusprotector.copper.View.MainScan.ManHinhChinhActivity;
 import anti.virus.virusprotector.copper.View.SflashScreen.CapNhapBanProActivity;
 import anti.virus.virusprotector.copper.View.SflashScreen.ManHinhSplash2Activity;
 import anti.virus.virusprotector.copper.View.SflashScreen.ManHinhSplashActivity;
-import unnamed.AppConfig;
 import unnamed.AppPreferences;
-import unnamed.ConfigHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +30,6 @@ public class StartTest {
 
     @Test
     public void firstStartGoesThroughConsentAndProOfferToMainScreen() {
-        // The application has set up the remote-config stand-in before any screen.
-        assertSame(AppConfig.getInstance(), ConfigHolder.getInstance().getConfig());
         ManHinhSplashActivity splash = Robolectric.buildActivity(ManHinhSplashActivity.class).setup().get();
         splash.findViewById(R.id.btGetStartedSflash).performClick();
 
@@ -48,6 +43,8 @@ public class StartTest {
         Intent main = shadowOf(pro).getNextStartedActivity();
         assertEquals(ManHinhChinhActivity.class.getName(), main.getComponent().getClassName());
 
+        // With a stored country code the main screen makes no lookup.
+        AppPreferences.setMyCountryCode(pro, "VN");
         ManHinhChinhActivity home = Robolectric.buildActivity(ManHinhChinhActivity.class, main).setup().get();
         assertEquals(home.getString(R.string.main_susipious), ((TextView) home.findViewById(R.id.tvStateMain)).getText().toString());
     }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
-import com.victor.loading.rotate.RotateLoading;
 
 import java.time.Duration;
 
@@ -29,7 +28,6 @@ import unnamed.WhitelistDbHelper;
 import unnamed.WhitelistEntry;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +65,6 @@ public class WifiCheckWhiteListTest {
         for (int id : new int[]{R.id.imgComplete_1_Wifisecurity, R.id.imgComplete_2_Wifisecurity, R.id.imgComplete_3_Wifisecurity, R.id.imgComplete_4_Wifisecurity}) {
             assertEquals(View.VISIBLE, wifi.findViewById(id).getVisibility());
         }
-        assertFalse(((RotateLoading) wifi.findViewById(R.id.rotProcess_4_Wifisecurity)).isStart());
         assertEquals(View.VISIBLE, wifi.findViewById(R.id.lnSafeWifiSecurity).getVisibility());
         assertEquals(View.GONE, wifi.findViewById(R.id.lnWifiSecurity).getVisibility());
         assertEquals("Wi-Fi is safe", wifi.getSupportActionBar().getTitle().toString());

@@ -11,8 +11,8 @@ import anti.virus.virusprotector.copper.View.Performance.HieuSuatActivity;
 import unnamed.ActivityBase;
 
 /**
- * Low-battery popup started by BatteryLowReceiver with "KEY_BATTERY" (a percent, or -1 when
- * unknown). Its button opens the performance hub; close just dismisses it.
+ * Low-battery popup started by BatteryLowReceiver with "KEY_BATTERY", the battery percent. Its
+ * button opens the performance hub; close just dismisses it.
  */
 public class PopupActivity extends ActivityBase implements View.OnClickListener {
 
@@ -22,8 +22,7 @@ public class PopupActivity extends ActivityBase implements View.OnClickListener 
         setContentView(R.layout.ac_popup);
         int percent = getIntent().getIntExtra("KEY_BATTERY", -1);
         TextView batteryText = (TextView) findViewById(R.id.tvBatteryPopup);
-        batteryText.setText(percent == -1 ? getString(R.string.popup_battery_unknown)
-                : getString(R.string.popup_battery_low, percent));
+        batteryText.setText(getString(R.string.popup_battery_low, percent));
         findViewById(R.id.btOpenPopup).setOnClickListener(this);
         findViewById(R.id.btClosePopup).setOnClickListener(this);
     }

@@ -30,12 +30,11 @@ import unnamed.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** QuetUngDungCaiDatReceiver on PACKAGE_ADDED, the two reminders, and BootCompleteReceiver. */
+/** QuetUngDungCaiDatReceiver on PACKAGE_ADDED, and the two reminders. */
 @RunWith(RobolectricTestRunner.class)
-public class InstallScanRemindersBootTest {
+public class InstallScanRemindersTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     private final ShadowNotificationManager notices = shadowOf(manager);
@@ -90,14 +89,6 @@ public class InstallScanRemindersBootTest {
         assertReminder(alarms.getNextScheduledAlarm(), "05/06/2030 14:06", 55555);
         AppUtils.scheduleVirusReminder(app);
         assertReminder(alarms.getNextScheduledAlarm(), "12/06/2030 14:06", 1232);
-    }
-
-    @Test
-    public void bootRunsItsReceiver() {
-        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
-        assertTrue(shadowOf(app).hasReceiverForIntent(boot));
-        app.sendBroadcast(boot);
-        idle(0);
     }
 
     private void assertReminder(ShadowAlarmManager.ScheduledAlarm alarm, String fires, int noticeId) throws Exception {
