@@ -119,7 +119,7 @@ public class AppDetailPresenter {
             e.printStackTrace();
         }
         if(ai!=null){
-            String aname = (String)pm.getApplicationLabel(ai);
+            String aname = pm.getApplicationLabel(ai).toString();
             if(aname!=null){
                 scanner.addToWhitelist(new WhitelistEntry(packageName,aname));
             }
@@ -135,7 +135,7 @@ public class AppDetailPresenter {
         }
         if(ai!=null){
             appIcon = pm.getApplicationIcon(ai);
-            appLabel = (String)pm.getApplicationLabel(ai);
+            appLabel = pm.getApplicationLabel(ai).toString();
             try {
                 // These are separate lookups, so a failure here still lets the install date be
                 // tried.

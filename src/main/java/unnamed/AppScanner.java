@@ -81,7 +81,7 @@ public class AppScanner {
                             }
                         }
                         if(hasRiskyPermission) {
-                            AppInfo app = new AppInfo(packageInfo.packageName,(String) pm.getApplicationLabel(installedApps.get(i)),pm.getApplicationIcon(installedApps.get(i)));
+                            AppInfo app = new AppInfo(packageInfo.packageName,pm.getApplicationLabel(installedApps.get(i)).toString(),pm.getApplicationIcon(installedApps.get(i)));
                             appInfos.add(app);
                         }
                     }

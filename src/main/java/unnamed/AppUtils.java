@@ -241,7 +241,7 @@ public class AppUtils {
                 for (String lockedApp : lockedApps) {
                     try {
                         ApplicationInfo applicationInfo = pm.getApplicationInfo(lockedApp, 0);
-                        AppInfo appInfo = new AppInfo(applicationInfo.packageName,(String)pm.getApplicationLabel(applicationInfo), pm.getApplicationIcon(applicationInfo));
+                        AppInfo appInfo = new AppInfo(applicationInfo.packageName,pm.getApplicationLabel(applicationInfo).toString(), pm.getApplicationIcon(applicationInfo));
                         apps.add(appInfo);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
@@ -251,7 +251,7 @@ public class AppUtils {
             } else {
                 try {
                     ApplicationInfo applicationInfo = pm.getApplicationInfo(params, 0);
-                    AppInfo appInfo = new AppInfo(applicationInfo.packageName, (String) pm.getApplicationLabel(applicationInfo), pm.getApplicationIcon(applicationInfo));
+                    AppInfo appInfo = new AppInfo(applicationInfo.packageName, pm.getApplicationLabel(applicationInfo).toString(), pm.getApplicationIcon(applicationInfo));
                     apps.add(appInfo);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();

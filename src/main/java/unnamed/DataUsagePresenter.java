@@ -64,7 +64,7 @@ public class DataUsagePresenter
             if (totalBytes > 0) {
                 packageManager = activity.getPackageManager();
                 info = applicationInfos.get(i);
-                String appName = (String) packageManager.getApplicationLabel(applicationInfos.get(i));
+                String appName = packageManager.getApplicationLabel(applicationInfos.get(i)).toString();
                 Drawable icon = packageManager.getApplicationIcon(applicationInfos.get(i));
                 String packageName = info.packageName;
                 appStorageSizeInfo = new AppSizeInfo(packageName, appName, icon, AppUtils.formatFileSize(totalBytes));

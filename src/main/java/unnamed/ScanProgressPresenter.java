@@ -97,7 +97,7 @@ public class ScanProgressPresenter {
     public void updateProgress() {
         PackageManager packageManager = activity.getPackageManager();
         String count = (index + 1) + "/" + installedApps.size();
-        String name = (String) packageManager.getApplicationLabel(installedApps.get(index));
+        String name = packageManager.getApplicationLabel(installedApps.get(index)).toString();
         progress = (index + 1) * tickDelay * 100 / totalWork;
         listener.onEntryAdded(count, name, progress);
     }

@@ -65,7 +65,7 @@ public class StoragePresenter {
         @Override
         public void run() {
             // Completion needs exactly one added entry per counted package. A package whose
-            // callback fails before adding leaves the size short, and the poll keeps rescheduling.
+            // lookup or callback fails is taken off pendingCount, so the poll still completes.
             if (appSizes.size() == pendingCount) {
                 // Iterating backwards keeps indices that have not been visited yet stable when an
                 // entry is removed. Entries whose stored size text reads 0 to 8 MB, or "0", are
@@ -158,6 +158,7 @@ public class StoragePresenter {
                 // and is appended to the shared list.
                 getPackageSizeInfo.invoke(pm, arrayList.get(i2), new PackageSizeObserver(arrayList.get(i2), context, appSizes2));
             } catch (Exception e) {
+                pendingCount--;
                 e.printStackTrace();
             }
         }
@@ -180,12 +181,12 @@ public class StoragePresenter {
         public void onGetStatsCompleted(PackageStats packageStats, boolean succeed)
                 throws RemoteException {
             try {
-                // If the package no longer resolves, the exception is printed and no entry is
-                // added.
+                // If the package no longer resolves or has no stats, the exception is printed, no
+                // entry is added and the package is no longer awaited.
                 ApplicationInfo info = packageManager.getApplicationInfo(packageName, PackageManager.GET_PERMISSIONS);
                 packageManager.getPackageInfo(packageName, 0);
                 String packageName = info.packageName;
-                String appName = (String) packageManager.getApplicationLabel(info);
+                String appName = packageManager.getApplicationLabel(info).toString();
                 Drawable icon = packageManager.getApplicationIcon(info);
                 String storage = " MB";
 
@@ -201,6 +202,7 @@ public class StoragePresenter {
                 appSizeInfos.add(appSizeInfo);
                 Log.d("bbbb", "size: " + appSizeInfos.size() + "-" + pendingCount + "-" + cacheSize);
             } catch (Exception e) {
+                pendingCount--;
                 e.printStackTrace();
             }
         }

@@ -70,14 +70,15 @@ public class CallBlockerTest {
     }
 
     @Test
-    public void silenceTypeSilencesItsNumberOnlyAndIdleRestores() {
+    public void silenceTypeSilencesItsNumberOnlyAndIdleRestoresTheUsersMode() {
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         new CallBlockerDbHelper(app).addCallBlock("Shop", "111", 1);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "222");
-        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "111");
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, "111");
-        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
     }
 
     @Test

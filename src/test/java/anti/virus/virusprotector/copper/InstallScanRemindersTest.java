@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Html;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +105,7 @@ public class InstallScanRemindersTest {
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = Html.fromHtml("<b>" + pkg + "</b>");
         info.requestedPermissions = permissions;
         shadowOf(app.getPackageManager()).installPackage(info);
         // Robolectric drops the manifest filter's data scheme when it registers receivers, so the

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import anti.virus.virusprotector.copper.Utils.progressviews.LineProgressBar;
@@ -87,6 +90,7 @@ public class PerformanceTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.uid = uid;
         info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+        info.applicationInfo.nonLocalizedLabel = Html.fromHtml("<b>" + packageName + "</b>");
         PackageStats stats = new PackageStats(packageName);
         stats.codeSize = codeSize;
         shadowOf(app.getPackageManager()).addPackage(info, stats);
@@ -197,13 +201,17 @@ public class PerformanceTest {
         install("org.example.mid", 10001, 50L * MB);
         install("org.example.tiny", 10002, 5L * MB);
         install("org.example.big", 10003, 200L * MB);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        List<Runnable> sizeRequests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(sizeRequests::add);
         BoNhoSuDungActivity screen = Robolectric.buildActivity(BoNhoSuDungActivity.class,
                 new Intent(app, BoNhoSuDungActivity.class)).setup().get();
         View root = screen.getWindow().getDecorView();
         assertEquals("Used 24.0 GB", text(root, R.id.tvUsedMemoryUsageStorage));
         assertEquals("Free 8.0 GB", text(root, R.id.tvFreeMemoryUsageStorage));
         assertEquals(75, ((LineProgressBar) screen.findViewById(R.id.processMemoryUsageStorage)).getProgress());
+        // An app uninstalled while the sizes load is no longer awaited.
+        shadowOf(app.getPackageManager()).removePackage("org.example.tiny");
+        sizeRequests.forEach(Runnable::run);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ListView list = screen.findViewById(R.id.lvAppUsageStorage);

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Html;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScanAndResultsTest {
 
-    /** Installs a package labelled "App " + its last name part, with the given flags and permissions. */
+    /** Installs a package labelled "App " + its last name part (styled text), with the given flags and permissions. */
     static void install(String pkg, int flags, long codeSize, String... permissions) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
@@ -47,7 +48,7 @@ public class ScanAndResultsTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.flags = flags | ApplicationInfo.FLAG_INSTALLED;
-        info.applicationInfo.nonLocalizedLabel = "App " + pkg.substring(pkg.lastIndexOf('.') + 1);
+        info.applicationInfo.nonLocalizedLabel = Html.fromHtml("<b>App</b> " + pkg.substring(pkg.lastIndexOf('.') + 1));
         PackageStats stats = new PackageStats(pkg);
         stats.codeSize = codeSize;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(info, stats);

@@ -14,13 +14,15 @@ import unnamed.CallBlockEntry;
 import unnamed.CallBlockManager;
 
 /**
- * Silences the ringer when a number stored by CallBlockManager rings, and sets it back to normal
- * when that call ends.
+ * Silences the ringer when a number stored by CallBlockManager rings, and sets back the mode it
+ * had when that call ends.
  */
 public class ChanCuocGoiDenReceiver extends BroadcastReceiver {
 
     protected AudioManager audioManager;
     private CallBlockManager blockStore;
+    // The ringer mode from before a blocked call silenced it; each broadcast gets a new receiver.
+    private static int ringerModeBefore = AudioManager.RINGER_MODE_NORMAL;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -45,9 +47,11 @@ public class ChanCuocGoiDenReceiver extends BroadcastReceiver {
                         // Only an exact string match counts, so a number saved in another format
                         // is not matched. Type 1 only silences the ringer.
                         if (list.get(i).getPhoneNumber().equals(phone) && list.get(i).getTypeBlock() == 1) {
+                            ringerModeBefore = audioManager.getRingerMode();
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                             break;
                         } else if (list.get(i).getPhoneNumber().equals(phone) && list.get(i).getTypeBlock() == 2) {
+                            ringerModeBefore = audioManager.getRingerMode();
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                             try {
@@ -73,13 +77,12 @@ public class ChanCuocGoiDenReceiver extends BroadcastReceiver {
                 } else if (intent.getStringExtra(TelephonyManager.EXTRA_STATE).equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                     // cuộc gọi kết thúc
                     for (int i = 0; i < list.size(); i++) {
-                        // Both block types set RINGER_MODE_NORMAL, whatever mode was set before
-                        // the call rang.
+                        // Both block types set back the mode that was set before the call rang.
                         if (list.get(i).getPhoneNumber().equals(phone) && list.get(i).getTypeBlock() == 1) {
-                            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                            audioManager.setRingerMode(ringerModeBefore);
                             break;
                         } else if (list.get(i).getPhoneNumber().equals(phone) && list.get(i).getTypeBlock() == 2) {
-                            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                            audioManager.setRingerMode(ringerModeBefore);
                             break;
                         }
                     }

@@ -52,7 +52,9 @@ public class QuetUngDungCaiDatReceiver extends BroadcastReceiver {
             if (dataPackage.contains("package:")) {
                 dataPackage = dataPackage.replace("package:", "");
                 if (dataPackage != null) {
-                    // 5000 ms in total with 1000 ms ticks; only onFinish does any work.
+                    // 5000 ms in total with 1000 ms ticks; only onFinish does any work. goAsync keeps
+                    // the broadcast alive until then.
+                    final PendingResult result = goAsync();
                     new CountDownTimer(5000, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }
@@ -65,6 +67,7 @@ public class QuetUngDungCaiDatReceiver extends BroadcastReceiver {
                             if (AppPreferences.shouldNotifyVirusInstall(context)) {
                                 notifyVirusFound(context);
                             }
+                            result.finish();
                         }
                     }.start();
                 }
@@ -124,7 +127,7 @@ public class QuetUngDungCaiDatReceiver extends BroadcastReceiver {
         try {
             ApplicationInfo ai = packageManager.getApplicationInfo(packageApp,
                     0);
-            String appName = (String) packageManager.getApplicationLabel(ai);
+            String appName = packageManager.getApplicationLabel(ai).toString();
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             if (containPermissions) {

@@ -185,9 +185,10 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                         if (clickTarget == 0) {
                             checkAppLock();
                             // The lock screen needs API 20 or later. On 19 or lower only the
-                            // purchase flow from checkAppLock runs, and the return also skips the
-                            // trailing call below.
+                            // purchase flow from checkAppLock runs, and the next ad is loaded before
+                            // the return.
                             if (Build.VERSION.SDK_INT <= 19) {
+                                facebookInterstitialAd.a();
                                 return;
                             }
                             if (AppUtils.hasUsageStatsPermission(ManHinhChinhActivity.this)) {
@@ -214,12 +215,12 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                                 Toast.makeText(ManHinhChinhActivity.this, R.string.notifi_not_internet, Toast.LENGTH_SHORT).show();
                             }
                             // After a recent scan the optimize screen opens with "mainsafe" set.
-                            // This return skips the trailing call below, the same as the API 19
-                            // return.
+                            // The next ad is loaded before this return, as on the API 19 return.
                             if (AppPreferences.wasScannedRecently(ManHinhChinhActivity.this)) {
                                 Intent myIntent = new Intent(ManHinhChinhActivity.this, ToiUuHoaActivity.class);
                                 myIntent.putExtra("mainsafe", true);
                                 startActivity(myIntent);
+                                facebookInterstitialAd.a();
                                 return;
                             } else {
                                 startActivity(new Intent(ManHinhChinhActivity.this, DangQuetActivity.class));
@@ -256,11 +257,12 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                     @Override
                     public void onAdClosed() {
                         // Same dispatch as the Facebook close callback and onClick. The returns
-                        // here skip loadInterstitialAd, so no new AdMob request is made on those
-                        // paths.
+                        // here call loadInterstitialAd first, so a new AdMob request is made on
+                        // those paths too.
                         if (clickTarget == 0) {
                             checkAppLock();
                             if (Build.VERSION.SDK_INT <= 19) {
+                                loadInterstitialAd();
                                 return;
                             }
                             if (AppUtils.hasUsageStatsPermission(ManHinhChinhActivity.this)) {
@@ -288,6 +290,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                                 Intent myIntent = new Intent(ManHinhChinhActivity.this, ToiUuHoaActivity.class);
                                 myIntent.putExtra("mainsafe", true);
                                 startActivity(myIntent);
+                                loadInterstitialAd();
                                 return;
                             } else {
                                 startActivity(new Intent(ManHinhChinhActivity.this, DangQuetActivity.class));

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
     RotateLoading loadingView;
     TextView numberText, appNameText, percentText;
     ArrayList<AppInfo> appsToClose = new ArrayList<>();
-    private CountDownTimer appTimer;
+    private CountDownTimer appTimer, percentTimer;
     private String emptyText = "";
     private int totalCount = 0, closedCount = 0;
     private int timerDelay = 1500;
@@ -103,7 +104,7 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
             int totalTime = totalCount * timerDelay + timerDelay;
             // A one-element array, so the anonymous timer can update it.
             final int[] percent = {0};
-            new CountDownTimer(totalTime, 200) {
+            percentTimer = new CountDownTimer(totalTime, 200) {
                 @Override
                 public void onTick(long l) {
                     // Percent elapsed, from the time remaining. With totalTime 7500 and l = 3750:
@@ -147,7 +148,7 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
                         }
 
                         closedCount++;
-                        numberText.setText(Html.fromHtml(getString(R.string.effect_white_list_number_app_complete, closedCount)) + " " + Html.fromHtml(getString(R.string.effect_white_list_number_app_complete_2, totalCount)));
+                        numberText.setText(TextUtils.concat(Html.fromHtml(getString(R.string.effect_white_list_number_app_complete, closedCount)), " ", Html.fromHtml(getString(R.string.effect_white_list_number_app_complete_2, totalCount))));
                         appNameText.setText(getString(R.string.effect_white_list_app_name_boosted, appsToClose.get(0).getLabel()));
 
                         timerDelay = 1500; //Update time to next app to boost
@@ -181,8 +182,9 @@ public class HieuUngDanhSachUngDungTrangActivity extends ActivityBase {
     protected void onDestroy() {
         super.onDestroy();
         loadingView.stop();
-        // Cancelling stops a pending onFinish from touching views after destroy.
+        // Cancelling stops a pending onFinish or onTick from touching views after destroy.
         appTimer.cancel();
+        percentTimer.cancel();
 
         try {
             startService(new Intent(this, ServiceInterOutApp.class));

@@ -92,13 +92,15 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                             } else if (pendingAction == 1) {
                                 // The label showing the "none" string is the only sign that the
                                 // ignored list is empty, so this compares against that same
-                                // resource. Both returns in this branch leave the method before
-                                // interstitialAd.a() at the end runs.
+                                // resource. Both returns in this branch load the next ad first, as
+                                // interstitialAd.a() at the end does.
                                 if (ignoreThreatText.getText().toString().equals(getString(R.string.protection_ignore_threat_list_detail_none))) {
                                     Toast.makeText(BaoVeActivity.this, R.string.protection_ignore_threat_list_detail_none, Toast.LENGTH_SHORT).show();
+                                    interstitialAd.a();
                                     return;
                                 }
                                 startActivity(new Intent(BaoVeActivity.this, DanhSachUngDungRuiRoBoQuaActivity.class));
+                                interstitialAd.a();
                                 return;
                             } else if (pendingAction == 2) {
                                 startActivity(new Intent(BaoVeActivity.this, DanhSachTrangActivity.class));
@@ -160,9 +162,11 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                             } else if (pendingAction == 1) {
                                 if (ignoreThreatText.getText().toString().equals(getString(R.string.protection_ignore_threat_list_detail_none))) {
                                     Toast.makeText(BaoVeActivity.this, R.string.protection_ignore_threat_list_detail_none, Toast.LENGTH_SHORT).show();
+                                    loadAd();
                                     return;
                                 }
                                 startActivity(new Intent(BaoVeActivity.this, DanhSachUngDungRuiRoBoQuaActivity.class));
+                                loadAd();
                                 return;
                             } else if (pendingAction == 2) {
                                 startActivity(new Intent(BaoVeActivity.this, DanhSachTrangActivity.class));
@@ -180,7 +184,7 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                                 Toast.makeText(BaoVeActivity.this, R.string.protection_create_shortcut, Toast.LENGTH_SHORT).show();
                             }
                             // Loads the next ad after this one closes, so a later tap can show one
-                            // again. The returns in the pendingAction == 1 branch skip this call.
+                            // again. The returns in the pendingAction == 1 branch make this call first.
                             loadAd();
                         }
 
