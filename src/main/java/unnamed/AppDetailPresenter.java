@@ -147,9 +147,9 @@ public class AppDetailPresenter {
             }
             try {
                 PackageInfo packageInfo = pm.getPackageInfo(packageName,0);
-                // lastUpdateTime is in milliseconds since the epoch and is shown as day-month-year
+                // firstInstallTime is in milliseconds since the epoch and is shown as day-month-year
                 // in the default time zone.
-                Date dateCreated = new Date(packageInfo.lastUpdateTime);
+                Date dateCreated = new Date(packageInfo.firstInstallTime);
                 SimpleDateFormat df2 = new SimpleDateFormat("dd-MM-yyyy");
 
                 installDate = activity.getString(R.string.app_detail_date,df2.format(dateCreated));

@@ -47,6 +47,7 @@ public class CallBlockerDbHelper extends SQLiteOpenHelper {
                 blocks.add(blockEntry);
             }while(c.moveToNext());
         }
+        c.close();
         db.close();
         return blocks;
     }

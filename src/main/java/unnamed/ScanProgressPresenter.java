@@ -63,6 +63,11 @@ public class ScanProgressPresenter {
         handler.postDelayed(tickRunnable, tickDelay);
     }
 
+    // Called when the scan screen is destroyed: no tick runs after it, so nothing opens later.
+    public void cancel() {
+        handler.removeCallbacks(tickRunnable);
+    }
+
     private Runnable tickRunnable = new ProgressTicker();
 
     // Steps through the installed apps one per tick, then opens the optimize screen

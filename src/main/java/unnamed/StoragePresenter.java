@@ -66,7 +66,12 @@ public class StoragePresenter {
         public void run() {
             // Completion needs exactly one added entry per counted package. A package whose
             // lookup or callback fails is taken off pendingCount, so the poll still completes.
-            if (appSizes.size() == pendingCount) {
+            // The callbacks arrive on binder threads, so the list and count are read under its lock.
+            boolean complete;
+            synchronized (appSizes) {
+                complete = appSizes.size() == pendingCount;
+            }
+            if (complete) {
                 // Iterating backwards keeps indices that have not been visited yet stable when an
                 // entry is removed. Entries whose stored size text reads 0 to 8 MB, or "0", are
                 // dropped.
@@ -158,7 +163,9 @@ public class StoragePresenter {
                 // and is appended to the shared list.
                 getPackageSizeInfo.invoke(pm, arrayList.get(i2), new PackageSizeObserver(arrayList.get(i2), context, appSizes2));
             } catch (Exception e) {
-                pendingCount--;
+                synchronized (appSizes2) {
+                    pendingCount--;
+                }
                 e.printStackTrace();
             }
         }
@@ -199,10 +206,14 @@ public class StoragePresenter {
                 long totalBytes = (packageStats.externalDataSize + packageStats.externalMediaSize + packageStats.externalCacheSize
                         + packageStats.externalCodeSize + packageStats.externalObbSize + packageStats.codeSize + packageStats.dataSize + packageStats.cacheSize);
                 appSizeInfo.setSize(totalBytes);
-                appSizeInfos.add(appSizeInfo);
+                synchronized (appSizeInfos) {
+                    appSizeInfos.add(appSizeInfo);
+                }
                 Log.d("bbbb", "size: " + appSizeInfos.size() + "-" + pendingCount + "-" + cacheSize);
             } catch (Exception e) {
-                pendingCount--;
+                synchronized (appSizeInfos) {
+                    pendingCount--;
+                }
                 e.printStackTrace();
             }
         }

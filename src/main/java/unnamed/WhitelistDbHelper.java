@@ -64,6 +64,7 @@ public class WhitelistDbHelper extends SQLiteOpenHelper {
                 whitelist.add(whitelistEntry);
             }while(c.moveToNext());
         }
+        c.close();
         db.close();
         return whitelist;
     }

@@ -99,6 +99,18 @@ public class ScanAndResultsTest {
     }
 
     @Test
+    public void scanClosedBeforeItsEndStopsTicking() {
+        for (int i = 0; i < 3; i++) install("com.example.app" + i, 0, 0);
+        ShadowChoreographer.setPaused(true);
+        ActivityController<DangQuetActivity> controller = Robolectric.buildActivity(DangQuetActivity.class).setup();
+        idle(100);
+        controller.pause().stop().destroy();
+        idle(1000);
+        assertEquals(controller.get().getString(R.string.scanning_number_app, "1/3"), text(controller.get(), R.id.tvNumberAppScanning));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void resultsShowProblemsRiskyAppsAndRowsThenFixIgnoreAndTheSafeLook() {
         ShadowChoreographer.setPaused(true);
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "adb_enabled", 1);

@@ -154,6 +154,7 @@ public class DangQuetActivity extends ActivityBase implements EntryListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        scanTask.cancel();
         processIcon.clearAnimation();
         try {
             startService(new Intent(this, ServiceInterOutApp.class));
