@@ -43,8 +43,10 @@ import butterknife.ButterKnife;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.Date;
 
@@ -87,7 +89,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
     private Animation bubbleScaleAnimation;
     private Animation giftScaleAnimation;
     private FullScreenAd interstitialAd;
-    private j facebookInterstitialAd;
+    private InterstitialAd facebookInterstitialAd;
     InAppBillingHelper billingClient;
     /**
      * Unlock level kept in AppPreferences: 0 nothing bought, 1 app lock, 2 call blocker, 3 both.
@@ -161,23 +163,23 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
 
         }
         //quang cao
-        this.facebookInterstitialAd = new j(ManHinhChinhActivity.this, AdSettings.facebookPlacementId);
+        this.facebookInterstitialAd = new InterstitialAd(ManHinhChinhActivity.this, AdSettings.facebookPlacementId);
         if (AdSettings.adsEnabled) {
-            this.facebookInterstitialAd.a();
+            this.facebookInterstitialAd.loadAd();
             try {
-                this.facebookInterstitialAd.a(new m() {
+                this.facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, com.facebook.ads.c adError) {
+                    public void onError(Ad ad, AdError adError) {
 
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(Ad ad) {
                         // When the ad closes, clickTarget picks the screen the user tapped: 0 app
                         // lock, 1 protection, 2 privacy, 3 performance, 4 scan. This mirrors the
                         // no-ad branches in onClick and the AdMob onAdClosed, so all three must be
@@ -188,7 +190,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                             // purchase flow from checkAppLock runs, and the next ad is loaded before
                             // the return.
                             if (Build.VERSION.SDK_INT <= 19) {
-                                facebookInterstitialAd.a();
+                                facebookInterstitialAd.loadAd();
                                 return;
                             }
                             if (AppUtils.hasUsageStatsPermission(ManHinhChinhActivity.this)) {
@@ -220,27 +222,27 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                                 Intent myIntent = new Intent(ManHinhChinhActivity.this, ToiUuHoaActivity.class);
                                 myIntent.putExtra("mainsafe", true);
                                 startActivity(myIntent);
-                                facebookInterstitialAd.a();
+                                facebookInterstitialAd.loadAd();
                                 return;
                             } else {
                                 startActivity(new Intent(ManHinhChinhActivity.this, DangQuetActivity.class));
                             }
                         }
-                        facebookInterstitialAd.a();
+                        facebookInterstitialAd.loadAd();
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad) {
-
-                    }
-
-                    @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 });
@@ -478,8 +480,8 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                 if (this.interstitialAd.isLoaded()){
                     this.interstitialAd.show();
                 } else {
-                    if (facebookInterstitialAd!=null && facebookInterstitialAd.b()){
-                        facebookInterstitialAd.c();
+                    if (facebookInterstitialAd!=null && facebookInterstitialAd.isAdLoaded()){
+                        facebookInterstitialAd.show();
                     } else {
                         // The offline toast does not block the scan or optimize screen.
                         if (!AppUtils.isNetworkConnected(this)) {
@@ -505,8 +507,8 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                 if (this.interstitialAd.isLoaded()) {
                     this.interstitialAd.show();
                 } else {
-                    if (facebookInterstitialAd!=null && facebookInterstitialAd.b()){
-                        facebookInterstitialAd.c();
+                    if (facebookInterstitialAd!=null && facebookInterstitialAd.isAdLoaded()){
+                        facebookInterstitialAd.show();
                     } else {
                         startActivity(new Intent(this, BaoVeActivity.class));
                     }
@@ -515,8 +517,8 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
             }
             case R.id.lnPrivacyMain: {
                 this.clickTarget = 2;
-                if (facebookInterstitialAd!=null && facebookInterstitialAd.b()){
-                    facebookInterstitialAd.c();
+                if (facebookInterstitialAd!=null && facebookInterstitialAd.isAdLoaded()){
+                    facebookInterstitialAd.show();
                 } else {
                     if (this.interstitialAd.isLoaded()) {
                         this.interstitialAd.show();
@@ -531,8 +533,8 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                 if (this.interstitialAd.isLoaded()) {
                     this.interstitialAd.show();
                 } else {
-                    if (facebookInterstitialAd!=null && facebookInterstitialAd.b()){
-                        facebookInterstitialAd.c();
+                    if (facebookInterstitialAd!=null && facebookInterstitialAd.isAdLoaded()){
+                        facebookInterstitialAd.show();
                     } else {
                         startActivity(new Intent(this, HieuSuatActivity.class));
                     }
@@ -541,8 +543,8 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
             }
             case R.id.lnAppLockMain: {
                 this.clickTarget = 0;
-                if (facebookInterstitialAd!=null && facebookInterstitialAd.b()){
-                    facebookInterstitialAd.c();
+                if (facebookInterstitialAd!=null && facebookInterstitialAd.isAdLoaded()){
+                    facebookInterstitialAd.show();
                 } else {
                     if (this.interstitialAd.isLoaded()) {
                         this.interstitialAd.show();

@@ -15,9 +15,10 @@ import anti.virus.virusprotector.copper.View.UseageData.DuLieuSuDungActivity;
 import anti.virus.virusprotector.copper.View.UseageStorage.BoNhoSuDungActivity;
 import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import unnamed.AdEventListener;
 import unnamed.AdLoadRequest;
@@ -47,7 +48,7 @@ public class HieuSuatActivity extends ActivityBase implements View.OnClickListen
     ViewPager viewPager;
     private FullScreenAd interstitialAd;
 
-    private j facebookInterstitial;
+    private InterstitialAd facebookInterstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,21 +58,21 @@ public class HieuSuatActivity extends ActivityBase implements View.OnClickListen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AppUtils.setStatusBarColor(this, R.color.tool_bar);
         // Created even when ads are off, so this field is never null once onCreate has run.
-        facebookInterstitial = new j(this, AdSettings.facebookPlacementId);
+        facebookInterstitial = new InterstitialAd(this, AdSettings.facebookPlacementId);
         if (AdSettings.adsEnabled) {
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
         }
 
         try {
             if (AdSettings.adsEnabled) {
-                facebookInterstitial.a(new m() {
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(Ad ad) {
                         // Same selectedTab dispatch as onAdClosed below. A new entry needs a
                         // branch in both listeners and in onClick.
                         if (selectedTab == 0) {
@@ -86,26 +87,26 @@ public class HieuSuatActivity extends ActivityBase implements View.OnClickListen
                         else if (selectedTab == 3) {
                             startActivity(new Intent(HieuSuatActivity.this, BoNhoSuDungActivity.class));
                         }
-                        facebookInterstitial.a();
+                        facebookInterstitial.loadAd();
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, c c) {
-
-                    }
-
-                    @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void onError(Ad ad, AdError adError) {
 
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 });
@@ -201,8 +202,8 @@ public class HieuSuatActivity extends ActivityBase implements View.OnClickListen
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
-                else if (facebookInterstitial != null && facebookInterstitial.b()) {
-                    facebookInterstitial.c();
+                else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
                 }
                 else {
                     PerformanceNavigator.openBatteryUsage(HieuSuatActivity.this);
@@ -213,8 +214,8 @@ public class HieuSuatActivity extends ActivityBase implements View.OnClickListen
                 // Temperature and storage check the Facebook object first, while battery and data
                 // check interstitialAd first. Whichever ad is used, its callback routes by
                 // selectedTab.
-                if (facebookInterstitial != null && facebookInterstitial.b()) {
-                    facebookInterstitial.c();
+                if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
                 }
                 else if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
@@ -228,8 +229,8 @@ public class HieuSuatActivity extends ActivityBase implements View.OnClickListen
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
-                else if (facebookInterstitial != null && facebookInterstitial.b()) {
-                    facebookInterstitial.c();
+                else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
                 }
                 else {
                     startActivity(new Intent(this, DuLieuSuDungActivity.class));
@@ -237,8 +238,8 @@ public class HieuSuatActivity extends ActivityBase implements View.OnClickListen
                 break;
             case R.id.lnStorageUseagePeformance:
                 selectedTab = 3;
-                if (facebookInterstitial != null && facebookInterstitial.b()) {
-                    facebookInterstitial.c();
+                if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.show();
                 }
                 else if (interstitialAd.isLoaded()) {
                     interstitialAd.show();

@@ -19,9 +19,10 @@ import anti.virus.virusprotector.copper.View.WhiteList.DanhSachTrangActivity;
 import anti.virus.virusprotector.copper.View.Wifi.BaoMatWifiActivity;
 import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import unnamed.ActivityBase;
 import unnamed.AdEventListener;
@@ -50,7 +51,7 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
      * Either ad object stays null when AdSettings.adsEnabled is false, so every use below checks for
      * null first.
      */
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
     private FullScreenAd adManager;
     // Action to run once an ad is closed: 0 wifi security, 1 ignored threats, 2 white list, 3 wifi shortcut
     private int pendingAction;
@@ -72,18 +73,18 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
 
         }
         if (AdSettings.adsEnabled) {
-            interstitialAd = new j(this, AdSettings.facebookPlacementId);
+            interstitialAd = new InterstitialAd(this, AdSettings.facebookPlacementId);
             if (AdSettings.adsEnabled) {
-                interstitialAd.a();
+                interstitialAd.loadAd();
                 try {
-                    interstitialAd.a(new m() {
+                    interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
-                        public void a(com.facebook.ads.a ad) {
+                        public void onAdLoaded(Ad ad) {
 
                         }
 
                         @Override
-                        public void b(com.facebook.ads.a ad) {
+                        public void onInterstitialDismissed(Ad ad) {
                             // Runs the action saved in pendingAction. The branches match
                             // onAdClosed below and the no-ad paths in onClick, so a change to one
                             // action must be made in all three places.
@@ -93,14 +94,14 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                                 // The label showing the "none" string is the only sign that the
                                 // ignored list is empty, so this compares against that same
                                 // resource. Both returns in this branch load the next ad first, as
-                                // interstitialAd.a() at the end does.
+                                // interstitialAd.loadAd() at the end does.
                                 if (ignoreThreatText.getText().toString().equals(getString(R.string.protection_ignore_threat_list_detail_none))) {
                                     Toast.makeText(BaoVeActivity.this, R.string.protection_ignore_threat_list_detail_none, Toast.LENGTH_SHORT).show();
-                                    interstitialAd.a();
+                                    interstitialAd.loadAd();
                                     return;
                                 }
                                 startActivity(new Intent(BaoVeActivity.this, DanhSachUngDungRuiRoBoQuaActivity.class));
-                                interstitialAd.a();
+                                interstitialAd.loadAd();
                                 return;
                             } else if (pendingAction == 2) {
                                 startActivity(new Intent(BaoVeActivity.this, DanhSachTrangActivity.class));
@@ -121,26 +122,26 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                                 sendBroadcast(launchIntent);
                                 Toast.makeText(BaoVeActivity.this, R.string.protection_create_shortcut, Toast.LENGTH_SHORT).show();
                             }
-                            interstitialAd.a();
+                            interstitialAd.loadAd();
                         }
 
                         @Override
-                        public void a(com.facebook.ads.a ad, c adError) {
-
-                        }
-
-                        @Override
-                        public void c(com.facebook.ads.a ad) {
+                        public void onError(Ad ad, AdError adError) {
 
                         }
 
                         @Override
-                        public void d(com.facebook.ads.a ad) {
+                        public void onInterstitialDisplayed(Ad ad) {
 
                         }
 
                         @Override
-                        public void e(com.facebook.ads.a ad) {
+                        public void onAdClicked(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
 
                         }
                     });
@@ -259,8 +260,8 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                 if (adManager != null && adManager.isLoaded()) {
                     adManager.show();
                 } else {
-                    if (interstitialAd != null && interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                        interstitialAd.show();
                     } else {
                         startActivity(new Intent(this, BaoMatWifiActivity.class));
                     }
@@ -268,8 +269,8 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                 break;
             case R.id.lnIgnoreThreatListProtection:
                 pendingAction = 1;
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
                     if (adManager != null && adManager.isLoaded()) {
                         adManager.show();
@@ -286,8 +287,8 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                 break;
             case R.id.lnshortcutWifiProtection:
                 pendingAction = 3;
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
                     if (adManager != null && adManager.isLoaded()) {
                         adManager.show();
@@ -312,8 +313,8 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
                 if (adManager != null && adManager.isLoaded()) {
                     adManager.show();
                 } else {
-                    if (interstitialAd != null && interstitialAd.b()) {
-                        interstitialAd.c();
+                    if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                        interstitialAd.show();
                     } else {
                         startActivity(new Intent(this, DanhSachTrangActivity.class));
                     }

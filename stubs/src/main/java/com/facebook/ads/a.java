@@ -1,8 +1,0 @@
-package com.facebook.ads;
-
-/**
- * Stand-in for the ad network's ad handle (obfuscated name). Ads are not rebuilt here; the
- * project's listeners only receive it.
- */
-public interface a {
-}
