@@ -66,7 +66,7 @@ public class AppDetailPresenter {
                     if (importantPermissions[j].equals(rPermission)) {
                         PermissionItem permissionItem = new PermissionItem();
                         // Permissions for which no info is found are skipped.
-                        PermissionInfo permissionInfo = AppUtils.getPermissionInfo2(activity, importantPermissions[j]);
+                        PermissionInfo permissionInfo = AppUtils.getPermissionInfo(activity, importantPermissions[j]);
                         if (permissionInfo != null) {
                             PermissionGroupInfo permissionGroupInfo = null;
                             try {
@@ -150,9 +150,9 @@ public class AppDetailPresenter {
                 // firstInstallTime is in milliseconds since the epoch and is shown as day-month-year
                 // in the default time zone.
                 Date dateCreated = new Date(packageInfo.firstInstallTime);
-                SimpleDateFormat df2 = new SimpleDateFormat("dd-MM-yyyy");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 
-                installDate = activity.getString(R.string.app_detail_date,df2.format(dateCreated));
+                installDate = activity.getString(R.string.app_detail_date,dateFormat.format(dateCreated));
 
             }
             catch (PackageManager.NameNotFoundException e) {

@@ -139,7 +139,7 @@ public class AppUtils {
         return name;
     }
 
-    public static PermissionInfo getPermissionInfo2(Context context, String permission) {
+    public static PermissionInfo getPermissionInfo(Context context, String permission) {
         PermissionInfo info = null;
         try {
             info = context.getPackageManager().getPermissionInfo(
@@ -365,12 +365,12 @@ public class AppUtils {
     //For check internet
     public static boolean isWifiConnected(Context context) {
         boolean wifi = false;
-        ConnectivityManager cm1 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             // With no active network, getActiveNetworkInfo() returns null, so getType() throws.
             // The catch then leaves the result false.
-            if (cm1.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
-                if (cm1.getActiveNetworkInfo() != null && cm1.getActiveNetworkInfo().isConnected()) {
+            if (cm.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
+                if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                     wifi = true;
                 }
             }
@@ -384,17 +384,17 @@ public class AppUtils {
 
     public static boolean isNetworkConnected(Context context) {
         boolean gprs = false, wifi = false;
-        ConnectivityManager cm1 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             // Only wifi and mobile types count. Any other connection type gives false.
-            if (cm1.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
-                if (cm1.getActiveNetworkInfo() != null && cm1.getActiveNetworkInfo().isConnected()) {
+            if (cm.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
+                if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                     wifi = true;
                 }
             }
 
-            if (cm1.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_MOBILE) {
-                if (cm1.getActiveNetworkInfo() != null && cm1.getActiveNetworkInfo().isConnected()) {
+            if (cm.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_MOBILE) {
+                if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                     gprs = true;
                 }
             }

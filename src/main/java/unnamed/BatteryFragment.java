@@ -20,7 +20,7 @@ import anti.virus.virusprotector.copper.R;
  * Shows battery level, charging state and temperature, and switches the BatteryMonitorService
  * notification on or off.
  */
-public class BatteryFragment extends BaseFragment2 implements View.OnClickListener {
+public class BatteryFragment extends BaseFragment implements View.OnClickListener {
     AppCompatCheckBox notifyCheckBox;
     ImageView chargingIcon;
     ImageView batteryIcon;
@@ -58,10 +58,10 @@ public class BatteryFragment extends BaseFragment2 implements View.OnClickListen
         notifyCheckBox.setOnClickListener(new NotifyToggleListener());
         // Registered here and unregistered in onDestroyView, so each created view holds exactly
         // one receiver.
-        registerReceiver2();
+        registerBatteryReceiver();
     }
 
-    private void registerReceiver2() {
+    private void registerBatteryReceiver() {
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         batteryReceiver = new BatteryStatusReceiver();
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state right after
@@ -83,8 +83,8 @@ public class BatteryFragment extends BaseFragment2 implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Must pair with registerReceiver2. Without it the receiver leaks and keeps referring to
-        // views that are gone.
+        // Must pair with registerBatteryReceiver. Without it the receiver leaks and keeps referring
+        // to views that are gone.
         getActivity().unregisterReceiver(batteryReceiver);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import anti.virus.virusprotector.copper.R;
 
-public class BlankFragment extends BaseFragment2 {
+public class BlankFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching the view to the caller; container only supplies layout

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import anti.virus.virusprotector.copper.R;
 import anti.virus.virusprotector.copper.View.UseageData.DuLieuSuDungActivity;
 
-public class DataUsageFragment extends BaseFragment2 {
+public class DataUsageFragment extends BaseFragment {
     LinearLayout usageLayout;
     TextView titleText;
     TextView detailText;

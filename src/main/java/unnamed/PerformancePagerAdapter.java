@@ -9,8 +9,8 @@ public class PerformancePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public BaseFragment2 getItem(int position) {
-        BaseFragment2 frag = null;
+    public BaseFragment getItem(int position) {
+        BaseFragment frag = null;
         // Positions 0 and 1 map to the two pages counted by getCount; any other position returns
         // null.
         switch (position) {

@@ -75,18 +75,18 @@ public class StoragePresenter {
                 // Iterating backwards keeps indices that have not been visited yet stable when an
                 // entry is removed. Entries whose stored size text reads 0 to 8 MB, or "0", are
                 // dropped.
-                for (int i2 = appSizes.size() - 1; i2 >= 0; i2--) {
-                    if (appSizes.get(i2).getCodePath().equals("0 MB")
-                            || appSizes.get(i2).getCodePath().equals("1 MB")
-                            || appSizes.get(i2).getCodePath().equals("2 MB")
-                            || appSizes.get(i2).getCodePath().equals("3 MB")
-                            || appSizes.get(i2).getCodePath().equals("4 MB")
-                            || appSizes.get(i2).getCodePath().equals("5 MB")
-                            || appSizes.get(i2).getCodePath().equals("6 MB")
-                            || appSizes.get(i2).getCodePath().equals("7 MB")
-                            || appSizes.get(i2).getCodePath().equals("8 MB")
-                            || appSizes.get(i2).getCodePath().equals("0"))
-                        appSizes.remove(i2);
+                for (int i = appSizes.size() - 1; i >= 0; i--) {
+                    if (appSizes.get(i).getCodePath().equals("0 MB")
+                            || appSizes.get(i).getCodePath().equals("1 MB")
+                            || appSizes.get(i).getCodePath().equals("2 MB")
+                            || appSizes.get(i).getCodePath().equals("3 MB")
+                            || appSizes.get(i).getCodePath().equals("4 MB")
+                            || appSizes.get(i).getCodePath().equals("5 MB")
+                            || appSizes.get(i).getCodePath().equals("6 MB")
+                            || appSizes.get(i).getCodePath().equals("7 MB")
+                            || appSizes.get(i).getCodePath().equals("8 MB")
+                            || appSizes.get(i).getCodePath().equals("0"))
+                        appSizes.remove(i);
                 }
                 Collections.sort(appSizes, new ApplicationSizeComparator());
                 adapter = new AppStorageAdapter(activity, R.layout.ite_app_usage_storage, appSizes);
@@ -137,8 +137,8 @@ public class StoragePresenter {
         scheduleRefresh();
 
         ArrayList<String> arrayListPackage = new ArrayList<String>();
-        for (int j2 = 0; j2 < packages.size(); j2++) {
-            arrayListPackage.add(packages.get(j2).packageName);
+        for (int i = 0; i < packages.size(); i++) {
+            arrayListPackage.add(packages.get(i).packageName);
         }
 
         // The list is cleared before the task starts because the observers append to this same
@@ -148,11 +148,11 @@ public class StoragePresenter {
         task.execute(new ArrayList[]{arrayListPackage});
     }
 
-    public void queryPackageSizes(ArrayList<String> arrayList, Activity context, ArrayList<AppSizeInfo> appSizes2) {
+    public void queryPackageSizes(ArrayList<String> arrayList, Activity context, ArrayList<AppSizeInfo> appSizeInfos) {
 
         PackageManager pm = context.getPackageManager();
 
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+        for (int i = 0; i < arrayList.size(); i++) {
 
             try {
 
@@ -161,9 +161,9 @@ public class StoragePresenter {
                         String.class, IPackageStatsObserver.class);
                 // One observer is created per package. Its result arrives later through onGetStatsCompleted
                 // and is appended to the shared list.
-                getPackageSizeInfo.invoke(pm, arrayList.get(i2), new PackageSizeObserver(arrayList.get(i2), context, appSizes2));
+                getPackageSizeInfo.invoke(pm, arrayList.get(i), new PackageSizeObserver(arrayList.get(i), context, appSizeInfos));
             } catch (Exception e) {
-                synchronized (appSizes2) {
+                synchronized (appSizeInfos) {
                     pendingCount--;
                 }
                 e.printStackTrace();

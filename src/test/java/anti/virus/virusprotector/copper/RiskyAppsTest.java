@@ -77,7 +77,7 @@ public class RiskyAppsTest {
         ListView permissions = (ListView) detail.findViewById(R.id.lvPermissionAppDetail);
         assertEquals(2, permissions.getAdapter().getCount());
         View row = permissions.getAdapter().getView(0, null, permissions);
-        PermissionInfo contacts = AppUtils.getPermissionInfo2(detail, "android.permission.READ_CONTACTS");
+        PermissionInfo contacts = AppUtils.getPermissionInfo(detail, "android.permission.READ_CONTACTS");
         assertEquals(contacts.loadLabel(app.getPackageManager()), ((TextView) row.findViewById(R.id.tvNamePermission)).getText().toString());
         idle(600);
         assertEquals(detail.getString(R.string.app_detail_size, "1.5 MB"), text(detail, R.id.tvSizeAppDetail));

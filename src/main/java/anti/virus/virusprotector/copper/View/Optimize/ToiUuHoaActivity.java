@@ -35,7 +35,7 @@ import unnamed.PairListener;
  */
 public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListener, PairListener {
     Toolbar toolbar;
-    LinearLayout backgroundLayout, safeLayout, safeResultLayout, riskAppLayout2, riskAppLayout, unknownResourceLayout, usbDebugLayout, rootedLayout;
+    LinearLayout backgroundLayout, safeLayout, safeResultLayout, riskAppLayout, suspiciousLayout, unknownResourceLayout, usbDebugLayout, rootedLayout;
     Button resolveAllButton, ignoreAllButton, viewMoreButton, ignoreUsbDebugButton, ignoreUnknownResourceButton, ignoreRootButton, resolveUsbDebugButton, resolveUnknownResourceButton;
     TextView problemCountText, suspiciousText, riskAppCountText, virusKilledText, junkFileText, spaceText;
     boolean isSafe = false;
@@ -75,8 +75,8 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
         viewMoreButton = (Button) findViewById(R.id.btViewMoreOptimize);
         ignoreAllButton = (Button) findViewById(R.id.btIgnoreAllOptimize);
         shortList = (ListView) findViewById(R.id.lvShortOptimize);
-        riskAppLayout2 = (LinearLayout) findViewById(R.id.lnRiskAppOptimize);
-        riskAppLayout = (LinearLayout) findViewById(R.id.lnFrameOptimize);
+        riskAppLayout = (LinearLayout) findViewById(R.id.lnRiskAppOptimize);
+        suspiciousLayout = (LinearLayout) findViewById(R.id.lnFrameOptimize);
         unknownResourceLayout = (LinearLayout) findViewById(R.id.lnUnknowResourceOptimize);
         usbDebugLayout = (LinearLayout) findViewById(R.id.lnUsbDebugOptimize);
         rootedLayout = (LinearLayout) findViewById(R.id.lnRootedOptimize);
@@ -94,7 +94,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
         // Initial state only. setupToolbar, called next, overrides both visibilities from the risk
         // count.
         safeLayout.setVisibility(View.GONE);
-        riskAppLayout.setVisibility(View.VISIBLE);
+        suspiciousLayout.setVisibility(View.VISIBLE);
 
        setupToolbar();
 
@@ -143,13 +143,13 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
             getSupportActionBar().setTitle(R.string.optimize_tittle_safe);
             getSupportActionBar().setSubtitle(R.string.optimize_tittle_safe_detail);
             backgroundLayout.setBackgroundResource(R.drawable.border_gradient_safe_1);
-            riskAppLayout.setVisibility(View.GONE);
+            suspiciousLayout.setVisibility(View.GONE);
             safeLayout.setVisibility(View.VISIBLE);
         } else {
             toolbar.setVisibility(View.VISIBLE);
             getSupportActionBar().setTitle(R.string.optimize_tittle);
             backgroundLayout.setBackgroundResource(R.drawable.border_gradient_supicious);
-            riskAppLayout.setVisibility(View.VISIBLE);
+            suspiciousLayout.setVisibility(View.VISIBLE);
             safeLayout.setVisibility(View.GONE);
         }
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -168,9 +168,9 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
                     YoYo.with(Techniques.SlideOutLeft)
                             .duration(1000)
                             .onEnd(new ResolveAllHideCallback())
-                            .playOn(riskAppLayout2);
+                            .playOn(riskAppLayout);
                 } catch (Exception e) {
-                    riskAppLayout2.setVisibility(View.GONE);
+                    riskAppLayout.setVisibility(View.GONE);
                 }
                 updateState(AppUtils.countRiskItems(this));
                 break;
@@ -180,9 +180,9 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
                     YoYo.with(Techniques.SlideOutLeft)
                             .duration(1000)
                             .onEnd(new IgnoreAllHideCallback())
-                            .playOn(riskAppLayout2);
+                            .playOn(riskAppLayout);
                 } catch (Exception e) {
-                    riskAppLayout2.setVisibility(View.GONE);
+                    riskAppLayout.setVisibility(View.GONE);
                 }
                 updateState(AppUtils.countRiskItems(this));
                 break;
@@ -238,7 +238,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
         public void onAnimationEnd(Animation animation) {
 
 //             When optimize done
-            riskAppLayout.setVisibility(View.GONE);
+            suspiciousLayout.setVisibility(View.GONE);
             // The toolbar was hidden at animation start and comes back here.
             toolbar.setVisibility(View.VISIBLE);
             if (isSafe) {
@@ -319,12 +319,12 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
                 YoYo.with(Techniques.SlideOutLeft)
                         .duration(1000)
                         .onEnd(new RiskAppHideCallback())
-                        .playOn(riskAppLayout2);
+                        .playOn(riskAppLayout);
             } catch (Exception e) {
-                riskAppLayout2.setVisibility(View.GONE);
+                riskAppLayout.setVisibility(View.GONE);
             }
         } else {
-            riskAppLayout2.setVisibility(View.VISIBLE);
+            riskAppLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -362,14 +362,14 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
     class ResolveAllHideCallback implements YoYo.AnimatorCallback {
         @Override
         public void call(Animator animator) {
-            riskAppLayout2.setVisibility(View.GONE);
+            riskAppLayout.setVisibility(View.GONE);
         }
     }
 
     class IgnoreAllHideCallback implements YoYo.AnimatorCallback {
         @Override
         public void call(Animator animator) {
-            riskAppLayout2.setVisibility(View.GONE);
+            riskAppLayout.setVisibility(View.GONE);
         }
     }
 
@@ -426,7 +426,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
     class RiskAppHideCallback implements YoYo.AnimatorCallback {
         @Override
         public void call(Animator animator) {
-            riskAppLayout2.setVisibility(View.GONE);
+            riskAppLayout.setVisibility(View.GONE);
         }
     }
 

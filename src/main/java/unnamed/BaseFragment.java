@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 /**
  * Fragment whose view comes from createView, built anew each time the view is created.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BaseFragment extends Fragment {
 
     public abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
