@@ -26,14 +26,14 @@ import unnamed.ActivityBase;
 import unnamed.AppOptimizeAdapter;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.OptimizePresenter2;
-import unnamed.PairListener;
+import unnamed.OptimizePresenter;
+import unnamed.OptimizeView;
 
 /**
  * Scan result screen with risk-app, usbDebug, unknownResource and rooted sections. It switches
  * between the suspicious and safe layouts depending on AppUtils.countRiskItems.
  */
-public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListener, PairListener {
+public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListener, OptimizeView {
     Toolbar toolbar;
     LinearLayout backgroundLayout, safeLayout, safeResultLayout, riskAppLayout, suspiciousLayout, unknownResourceLayout, usbDebugLayout, rootedLayout;
     Button resolveAllButton, ignoreAllButton, viewMoreButton, ignoreUsbDebugButton, ignoreUnknownResourceButton, ignoreRootButton, resolveUsbDebugButton, resolveUnknownResourceButton;
@@ -41,7 +41,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
     boolean isSafe = false;
     ImageView safeIconImage, scanImage, shieldImage;
     ListView shortList;
-    private OptimizePresenter2 presenter;
+    private OptimizePresenter presenter;
     private Animation rotateAnimation, blinkAnimation;
 
     @Override
@@ -58,7 +58,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
 
         // The presenter is used only from onResume and click handlers, which both run after this
         // point.
-        presenter = new OptimizePresenter2(this, this);
+        presenter = new OptimizePresenter(this, this);
 
 
         if (!AppPreferences.isSubscribed(this)) {
@@ -188,23 +188,23 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
                 break;
             case R.id.btUnknowResourveOptimize:
                 // Settings code 1 belongs to the unknownResource row and 0 to the usbDebug row.
-                presenter.openSecuritySettings(1);
+                presenter.fixRisk(1);
                 break;
             case R.id.btUsbDebugOptimize:
-                presenter.openSecuritySettings(0);
+                presenter.fixRisk(0);
                 break;
             case R.id.btIgnoreUnknowResourveOptimize:
-                // refresh codes per row: 1 is usbDebug, 2 is unknownResource, 3 is rooted.
-                // onResume uses 0.
-                presenter.refresh(2);
+                // ignoreRisk codes per row: 1 is usbDebug, 2 is unknownResource, 3 is rooted.
+                // onResume passes 0, always in the ignore list, so it only re-reads the checks.
+                presenter.ignoreRisk(2);
                 updateState(AppUtils.countRiskItems(this));
                 break;
             case R.id.btIgnoreUsbDebugOptimize:
-                presenter.refresh(1);
+                presenter.ignoreRisk(1);
                 updateState(AppUtils.countRiskItems(this));
                 break;
             case R.id.btIgnoreRootOptimize:
-                presenter.refresh(3);
+                presenter.ignoreRisk(3);
                 updateState(AppUtils.countRiskItems(this));
                 break;
             case R.id.btViewMoreOptimize:
@@ -257,15 +257,15 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
     }
 
     @Override
-    public void setTitles(String s, String s1) {
-        suspiciousText.setText(s);
-        problemCountText.setText(s1);
+    public void setTitles(String title, String detail) {
+        suspiciousText.setText(title);
+        problemCountText.setText(detail);
     }
 
     @Override
-    public void showAdapter(AppOptimizeAdapter appItem, String s) {
-        shortList.setAdapter(appItem);
-        riskAppCountText.setText(s);
+    public void showAdapter(AppOptimizeAdapter adapter, String label) {
+        shortList.setAdapter(adapter);
+        riskAppCountText.setText(label);
     }
 
     /**
@@ -273,8 +273,8 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
      * the other way: true hides the risk-app section. The array needs at least 4 elements.
      */
     @Override
-    public void setChecks(boolean[] arr) {
-        if (arr[0])
+    public void setChecks(boolean[] flags) {
+        if (flags[0])
             usbDebugLayout.setVisibility(View.VISIBLE);
         else {
             try {
@@ -287,7 +287,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
             }
         }
 
-        if (arr[1])
+        if (flags[1])
             unknownResourceLayout.setVisibility(View.VISIBLE);
         else {
             try {
@@ -300,7 +300,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
             }
         }
 
-        if (arr[2])
+        if (flags[2])
             rootedLayout.setVisibility(View.VISIBLE);
         else {
             try {
@@ -314,7 +314,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
         }
 
         // Inverted sense compared with the rows above.
-        if (arr[3]) {
+        if (flags[3]) {
             try {
                 YoYo.with(Techniques.SlideOutLeft)
                         .duration(1000)
@@ -329,12 +329,12 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
     }
 
     /**
-     * arr is a risk count. On zero, both animations are reloaded and a fresh listener attached,
-     * each time this runs with a zero count.
+     * On a zero riskCount, both animations are reloaded and a fresh listener attached, each time
+     * this runs with a zero count.
      */
-    public void updateState(int arr) {
+    public void updateState(int riskCount) {
         setupToolbar();
-        if (arr == 0) {
+        if (riskCount == 0) {
             AppUtils.setStatusBarColor(this, R.color.tool_bar);
             rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.optimize_rotate);
             blinkAnimation = AnimationUtils.loadAnimation(this, R.anim.scanning_blink);
@@ -345,7 +345,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
 
     /**
      * The click position goes straight to the presenter. It must match the order of the adapter
-     * the presenter supplied in setRiskList.
+     * the presenter supplied in showAdapter.
      */
     class ItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -392,7 +392,7 @@ public class ToiUuHoaActivity extends ActivityBase implements View.OnClickListen
         super.onResume();
         // State is re-read on every resume, so changes made on screens opened from here show when
         // returning.
-        presenter.refresh(0);
+        presenter.ignoreRisk(0);
         presenter.showProblemCount();
         presenter.showRiskApps();
         updateState(AppUtils.countRiskItems(this));

@@ -18,14 +18,14 @@ import unnamed.ActivityBase;
 import unnamed.AppOptimizeAdapter;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.OptimizePresenter;
-import unnamed.SelectionListener;
+import unnamed.OptimizeDetailPresenter;
+import unnamed.OptimizeDetailView;
 
 /**
- * Screen listing apps with detected problems. It is the view for OptimizePresenter, which
+ * Screen listing apps with detected problems. It is the view for OptimizeDetailPresenter, which
  * fills the list and the count label through showRiskApps.
  */
-public class ToiUuHoaChiTietActivity extends ActivityBase implements View.OnClickListener, SelectionListener {
+public class ToiUuHoaChiTietActivity extends ActivityBase implements View.OnClickListener, OptimizeDetailView {
 
     TextView problemCountText;
     TextView permissionDangerText;
@@ -33,7 +33,7 @@ public class ToiUuHoaChiTietActivity extends ActivityBase implements View.OnClic
     ListView problemList;
     Toolbar toolbar;
 
-    private OptimizePresenter presenter;
+    private OptimizeDetailPresenter presenter;
 
 
     @Override
@@ -44,9 +44,9 @@ public class ToiUuHoaChiTietActivity extends ActivityBase implements View.OnClic
         AppUtils.setStatusBarColor(this, R.color.tool_bar);
         initViews();
         if (AppPreferences.isSubscribed(this)) {
-            presenter = new OptimizePresenter(this, this);
+            presenter = new OptimizeDetailPresenter(this, this);
         } else {
-            presenter = new OptimizePresenter(this, this);
+            presenter = new OptimizeDetailPresenter(this, this);
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SelectionListener {
+public interface OptimizeDetailView {
     /**
      * Hands over the adapter of risky apps with the label that counts them.
      */
