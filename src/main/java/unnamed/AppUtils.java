@@ -425,7 +425,7 @@ public class AppUtils {
         return null;
     }
 
-    public static int countEnabledPermissions(Activity ctx) {
+    public static int countSecurityRisks(Activity ctx) {
         SecuritySettingsChecker securityChecker = new SecuritySettingsChecker(ctx);
         boolean[] settings = securityChecker.getSecuritySettings();
         int count = 0;

@@ -8,24 +8,24 @@ import anti.virus.virusprotector.copper.R;
 
 public class ProtectionPresenter {
 
-    private TextToggleListener listener;
+    private ProtectionView listener;
     private Activity activity;
     private SecuritySettingsChecker checker;
 
-    public ProtectionPresenter(Activity activity, TextToggleListener listener) {
+    public ProtectionPresenter(Activity activity, ProtectionView listener) {
         this.activity = activity;
         this.listener = listener;
         checker = new SecuritySettingsChecker(activity);
     }
 
     /**
-     * The risk message is shown only when the count is nonzero; a zero count is still passed in,
-     * but hidden.
+     * The text always carries the count, zero included; the flag tells the view whether any risk
+     * is detected, which picks its icon.
      */
     public void showRiskCount() {
-        boolean visible = AppUtils.countEnabledPermissions(activity) != 0;
-        int percentProgress = AppUtils.countEnabledPermissions(activity);
-        listener.onToggled(activity.getString(R.string.protection_risk_detected, percentProgress), visible);
+        boolean riskDetected = AppUtils.countSecurityRisks(activity) != 0;
+        int riskCount = AppUtils.countSecurityRisks(activity);
+        listener.showRiskCount(activity.getString(R.string.protection_risk_detected, riskCount), riskDetected);
     }
 
     public void showVersion() {
@@ -56,9 +56,9 @@ public class ProtectionPresenter {
             i++;
         }
         if (i == 0) {
-            listener.onTextChanged(activity.getString(R.string.protection_ignore_threat_list_detail_none));
+            listener.showIgnoredThreats(activity.getString(R.string.protection_ignore_threat_list_detail_none));
         } else {
-            listener.onTextChanged(activity.getString(R.string.protection_ignore_threat_list_detail, i));
+            listener.showIgnoredThreats(activity.getString(R.string.protection_ignore_threat_list_detail, i));
         }
     }
 

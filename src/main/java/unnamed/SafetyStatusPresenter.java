@@ -5,12 +5,12 @@ import android.app.Activity;
 import anti.virus.virusprotector.copper.R;
 
 public class SafetyStatusPresenter {
-    private ReportListener view;
+    private MainView view;
     private Activity activity;
     private ActivityHolder activityHolder;
     private SecuritySettingsChecker settingsChecker;
 
-    public SafetyStatusPresenter(ReportListener view,Activity activity){
+    public SafetyStatusPresenter(MainView view,Activity activity){
         this.view = view;
         this.activity = activity;
         activityHolder = new ActivityHolder(activity);

@@ -9,12 +9,12 @@ import anti.virus.virusprotector.copper.R;
 public class ThreatPresenter {
 
 
-    private NameCheckListener listener;
+    private RiskView listener;
     private boolean[] flags;
     private SecuritySettingsChecker checker;
     private Activity activity;
 
-    public ThreatPresenter(Activity activity, NameCheckListener listener) {
+    public ThreatPresenter(Activity activity, RiskView listener) {
         this.activity = activity;
         this.listener = listener;
         checker = new SecuritySettingsChecker(activity);
@@ -27,11 +27,11 @@ public class ThreatPresenter {
      */
     public void countRisks(){
         flags = checker.getSecuritySettings();
-        int temp = 0;
+        int riskCount = 0;
         for (boolean f: flags) {
-            if (f) temp++;
+            if (f) riskCount++;
         }
-        listener.onNameChosen(activity.getString(R.string.risk_found, temp));
+        listener.showRiskCount(activity.getString(R.string.risk_found, riskCount));
     }
 
     /**
@@ -61,7 +61,7 @@ public class ThreatPresenter {
     public void ignoreRisk(int type) {
         AppPreferences.addIgnoreSecure(activity, type + "");
         flags = checker.getSecuritySettings();
-        listener.onChecksChanged(flags);
+        listener.showRisks(flags);
         countRisks();
     }
 

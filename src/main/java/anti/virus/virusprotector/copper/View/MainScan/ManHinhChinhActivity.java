@@ -63,13 +63,13 @@ import unnamed.ActivityBase;
 import unnamed.SafetyStatusPresenter;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.ReportListener;
+import unnamed.MainView;
 import unnamed.AdSettings;
 import unnamed.InAppBillingHelper;
 import unnamed.BillingStatus;
 import unnamed.PurchaseDetails;
 
-public class ManHinhChinhActivity extends ActivityBase implements View.OnClickListener, ReportListener {
+public class ManHinhChinhActivity extends ActivityBase implements View.OnClickListener, MainView {
     TextView statusText;
     TextView statusDetailText;
     TextView scanText;
@@ -84,7 +84,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
     LinearLayout appLockLayout;
     private ImageView privacyPolicyButton;
     AppConfig remoteConfig;
-    private SafetyStatusPresenter billingHelper;
+    private SafetyStatusPresenter statusPresenter;
     private int clickTarget;
     private Animation bubbleScaleAnimation;
     private Animation giftScaleAnimation;
@@ -432,9 +432,8 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         this.statusText.setTypeface(AppPreferences.loadTypeface(this, 1));
         this.statusDetailText.setTypeface(AppPreferences.loadTypeface(this, 2));
 
-        // The presenter reports back through showStatus, because this activity is its
-        // ReportListener.
-        this.billingHelper = new SafetyStatusPresenter(this, this);
+        // The presenter reports back through showStatus, because this activity is its MainView.
+        this.statusPresenter = new SafetyStatusPresenter(this, this);
         // The key string is passed to the billing helper as given.
         this.billingClient = new InAppBillingHelper(this, "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAus5j3Zo9lC7s43EsWUTmlaohBBSHj67uykAiniSZ/DM7L6EhU6V3ZQDiRC/61zUuen8O6eQPlgvDSYFGYSZ5gIHEVdBIIxM4JvTAiIJr5+uzvHqeQAsnqmsDGf7kovkI3/V1YtBcixfYJhwLkBCoOY/3Ps2LLsPWV2blX7cnny5TmIHy/pQyAZDWQ6cZc2p5aFEH7GE1JIHyS6f6f47XjB92VmwSKqeF8sQ9MmGeoMtNMJ2w9gFv+aVCwCHFolwvFH5OOOULuddNlXhuDeerBH3fXhu5qXcRMTTZcgA+oaqaUE4hjBSivfYFaxvYwmVRzbfjEpX9uWCWepuGVGREjwIDAQAB");
         try {
@@ -666,7 +665,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         try {
             // Refreshes the status each time the screen returns, based on whether a scan was done
             // recently.
-            this.billingHelper.showSafetyStatus(AppPreferences.wasScannedRecently(this));
+            this.statusPresenter.showSafetyStatus(AppPreferences.wasScannedRecently(this));
         } catch (Exception e) {
             try {
                 e.printStackTrace();

@@ -33,20 +33,20 @@ import unnamed.AppScanner;
 import unnamed.AppUtils;
 import unnamed.FullScreenAd;
 import unnamed.ProtectionPresenter;
-import unnamed.TextToggleListener;
+import unnamed.ProtectionView;
 
 /**
  * Protection screen. Four rows (wifi security, ignored threats, white list, wifi shortcut) may
  * show an interstitial first and then run their action once the ad closes. pendingAction records
  * which row was tapped, so the listeners can finish the job later.
  */
-public class BaoVeActivity extends ActivityBase implements View.OnClickListener, TextToggleListener {
+public class BaoVeActivity extends ActivityBase implements View.OnClickListener, ProtectionView {
     Toolbar toolbar;
     TextView riskText, ignoreThreatText, whiteListText;
     Button fixThreatButton;
     LinearLayout wifiSecurityLayout, ignoreThreatLayout, shortcutWifiLayout, whiteListLayout;
     ImageView threatImage;
-    private ProtectionPresenter scanHelper;
+    private ProtectionPresenter presenter;
     /**
      * Either ad object stays null when AdSettings.adsEnabled is false, so every use below checks for
      * null first.
@@ -64,10 +64,10 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         AppUtils.setStatusBarColor(this, R.color.tool_bar);
         initViews();
-        // The presenter gets this activity as its TextToggleListener. It is created after
-        // initViews so riskText, ignoreThreatText and threatImage are already bound when onToggled
-        // or onTextChanged write to them.
-        scanHelper = new ProtectionPresenter(this, this);
+        // The presenter gets this activity as its ProtectionView. It is created after initViews so
+        // riskText, ignoreThreatText and threatImage are already bound when showRiskCount or
+        // showIgnoredThreats write to them.
+        presenter = new ProtectionPresenter(this, this);
 
         if (!AppPreferences.isSubscribed(this)) {
 
@@ -242,9 +242,9 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btFixThreatProtection:
-                // With zero from countEnabledPermissions, the risk screen is not opened and only
+                // With zero from countSecurityRisks, the risk screen is not opened and only
                 // the "no risk" toast shows.
-                if (AppUtils.countEnabledPermissions(this) > 0) {
+                if (AppUtils.countSecurityRisks(this) > 0) {
                     startActivity(new Intent(BaoVeActivity.this, RuiRoActivity.class));
                 } else {
                     Toast.makeText(this, R.string.protection_not_risk_detected, Toast.LENGTH_SHORT).show();
@@ -324,10 +324,10 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
     }
 
     @Override
-    public void onToggled(String text, boolean autoHide) {
-        // autoHide true selects the threat-detected icon, false the no-threat icon.
+    public void showRiskCount(String text, boolean riskDetected) {
+        // riskDetected true selects the threat-detected icon, false the no-threat icon.
         riskText.setText(text);
-        if (autoHide) {
+        if (riskDetected) {
             threatImage.setImageResource(R.drawable.ic_threat_detected_protection);
         } else {
             threatImage.setImageResource(R.drawable.ic_no_threat_detected_protection);
@@ -335,7 +335,7 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void showIgnoredThreats(String text) {
         ignoreThreatText.setText(text);
     }
 
@@ -344,9 +344,9 @@ public class BaoVeActivity extends ActivityBase implements View.OnClickListener,
         super.onResume();
         // Refreshed on every resume, so changes made in RuiRoActivity or the list screens show
         // when the user returns here.
-        scanHelper.showRiskCount();
-        scanHelper.showIgnoredThreats();
-        scanHelper.showVersion();
+        presenter.showRiskCount();
+        presenter.showIgnoredThreats();
+        presenter.showVersion();
         // The white-list count comes from a new AppScanner on each resume. It is not cached
         // between visits.
         whiteListText.setText(getString(R.string.protection_white_list_detail, new AppScanner(this).getWhitelist().size()));

@@ -19,14 +19,14 @@ import com.daimajia.androidanimations.library.YoYo;
 import unnamed.ActivityBase;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.NameCheckListener;
+import unnamed.RiskView;
 import unnamed.ThreatPresenter;
 
 /**
  * Lists three risks (USB debugging, unknown sources, root), each with a fix button or an ignore
  * button, or both.
  */
-public class RuiRoActivity extends ActivityBase implements View.OnClickListener, NameCheckListener {
+public class RuiRoActivity extends ActivityBase implements View.OnClickListener, RiskView {
     Toolbar toolbar;
     TextView threatText;
     LinearLayout usbDebugLayout, unknownResourceLayout, rootedLayout;
@@ -85,7 +85,7 @@ public class RuiRoActivity extends ActivityBase implements View.OnClickListener,
                 break;
             case R.id.btIgnoreRootRisk:
                 // Ignore codes are 1 USB debugging, 2 unknown sources, 3 root. They do not line up
-                // with the fix codes or with the indexes in onChecksChanged.
+                // with the fix codes or with the indexes in showRisks.
                 riskHelper.ignoreRisk(3);
                 break;
             case R.id.btIgnoreUnknowResourveRisk:
@@ -99,12 +99,12 @@ public class RuiRoActivity extends ActivityBase implements View.OnClickListener,
     }
 
     @Override
-    public void onNameChosen(String name) {
-        threatText.setText(name);
+    public void showRiskCount(String text) {
+        threatText.setText(text);
     }
 
     @Override
-    public void onChecksChanged(boolean[] checks) {
+    public void showRisks(boolean[] checks) {
         // checks must hold at least three entries: 0 USB debugging, 1 unknown sources, 2 root.
         // With all three false there is nothing left to show, so the screen closes.
         if (!checks[0] && !checks[1] && !checks[2]) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ReportListener {
+public interface MainView {
     /**
      * Callback carrying the status text, its detail, its colour and the bubble icon.
      */
