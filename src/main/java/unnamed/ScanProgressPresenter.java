@@ -27,17 +27,17 @@ public class ScanProgressPresenter {
 
     private Handler handler;
 
-    private EntryListener listener;
+    private ScanView listener;
 
     private Activity activity;
 
     private SecuritySettingsChecker checker;
     private boolean[] flags;
-    int scanState = 0;
+    int virusCount = 0;
     int threatCount = 0;
     int sizeMb = 0;
 
-    public ScanProgressPresenter(Activity activity, EntryListener listener) {
+    public ScanProgressPresenter(Activity activity, ScanView listener) {
         this.activity = activity;
         this.listener = listener;
         installedApps = AppUtils.getFilteredInstalledApps(activity);
@@ -54,9 +54,9 @@ public class ScanProgressPresenter {
         scheduleTick();
         checker = new SecuritySettingsChecker(activity);
         flags = new boolean[3];
-        scanState = checkFirstRun();
+        virusCount = countVirusToShow();
         threatCount = countThreats();
-        sizeMb = randomExtra();
+        sizeMb = randomJunkSizeMb();
     }
 
     private void scheduleTick() {
@@ -104,14 +104,11 @@ public class ScanProgressPresenter {
         String count = (index + 1) + "/" + installedApps.size();
         String name = packageManager.getApplicationLabel(installedApps.get(index)).toString();
         progress = (index + 1) * tickDelay * 100 / totalWork;
-        listener.onEntryAdded(count, name, progress);
+        listener.showScannedApp(count, name, progress);
     }
 
     public void reportSummary() {
-        String pointTime = scanState + "";
-        String pointApp = threatCount + "";
-        String pointStorage = sizeMb + "mb" ;
-        listener.onEntryUpdated(pointTime, pointApp, pointStorage, progress);
+        listener.showSummary(virusCount + "", threatCount + "", sizeMb + "mb", progress);
     }
 
     private int countThreats() {
@@ -121,9 +118,8 @@ public class ScanProgressPresenter {
     /**
      * The result is between 0 and 9 inclusive.
      */
-    private int randomExtra() {
-        int n = new Random().nextInt(10);
-        return n;
+    private int randomJunkSizeMb() {
+        return new Random().nextInt(10);
     }
 
     /**
@@ -131,7 +127,7 @@ public class ScanProgressPresenter {
      * happened recently; otherwise it returns 0. This value is the first field reported by
      * reportSummary.
      */
-    private int checkFirstRun() {
+    private int countVirusToShow() {
         if (AppPreferences.wasVirusShownRecently(activity)) {
             return 0;
         } else {

@@ -12,7 +12,7 @@ public class WhiteListPresenter {
 
     private AppScanner scanner;
 
-    private DataLoadListener callback;
+    private WhiteListView callback;
 
     private Activity activity;
 
@@ -22,7 +22,7 @@ public class WhiteListPresenter {
      * The whitelist is read once here. Later changes made through AppScanner appear only in a new
      * presenter.
      */
-    public WhiteListPresenter(Activity activity, DataLoadListener callback) {
+    public WhiteListPresenter(Activity activity, WhiteListView callback) {
         this.activity = activity;
         this.callback = callback;
         scanner = new AppScanner(activity);
@@ -31,15 +31,15 @@ public class WhiteListPresenter {
 
     public void showWhiteList() {
         adapter = new WhiteListAdapter(activity, R.layout.ite_white_list, whitelist);
-        callback.onDataLoaded(adapter, activity.getString(R.string.white_list_tittle_detail, whitelist.size()));
+        callback.showWhiteList(adapter, activity.getString(R.string.white_list_tittle_detail, whitelist.size()));
     }
 
     /**
-     * Removes the entry from this presenter's list and reports the new count through onError. The
-     * position must be in range, or remove throws.
+     * Removes the entry from this presenter's list and reports the new count through showCount.
+     * The position must be in range, or remove throws.
      */
     public void removeWhiteListItem(int position) {
         whitelist.remove(position);
-        callback.onError(activity.getString(R.string.white_list_tittle_detail, whitelist.size()));
+        callback.showCount(activity.getString(R.string.white_list_tittle_detail, whitelist.size()));
     }
 }

@@ -18,10 +18,10 @@ import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
 import unnamed.ActivityBase;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.EntryListener;
+import unnamed.ScanView;
 import unnamed.ScanProgressPresenter;
 
-public class DangQuetActivity extends ActivityBase implements EntryListener {
+public class DangQuetActivity extends ActivityBase implements ScanView {
     Toolbar toolbar;
     ImageView processIcon;
     TextView percentText, appCountText, appNameText, virusText, junkFileText, riskText, virusNameText;
@@ -93,7 +93,7 @@ public class DangQuetActivity extends ActivityBase implements EntryListener {
     }
 
     @Override
-    public void onEntryAdded(String numberApp, String appName, int progress) {
+    public void showScannedApp(String numberApp, String appName, int progress) {
         appCountText.setText(getString(R.string.scanning_number_app, numberApp));
         appNameText.setText(appName);
         percentText.setText(progress + "");
@@ -101,7 +101,7 @@ public class DangQuetActivity extends ActivityBase implements EntryListener {
     }
 
     @Override
-    public void onEntryUpdated(String numberVirus, String numberRisk, String junkFile, int progress) {
+    public void showSummary(String numberVirus, String numberRisk, String junkFile, int progress) {
         virusText.setText(numberVirus);
         riskText.setText(numberRisk);
         junkFileText.setText(junkFile);

@@ -18,14 +18,14 @@ import anti.virus.virusprotector.copper.View.popup.ServiceInterOutApp;
 import unnamed.ActivityBase;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.DataLoadListener;
+import unnamed.WhiteListView;
 import unnamed.WhiteListAdapter;
 import unnamed.WhiteListPresenter;
 
 /**
  * White list screen. Items are removed through a local broadcast carrying the item's position.
  */
-public class DanhSachTrangActivity extends ActivityBase implements DataLoadListener {
+public class DanhSachTrangActivity extends ActivityBase implements WhiteListView {
 
     // Value of Context.RECEIVER_NOT_EXPORTED (API 33)
     private static final int FLAG_RECEIVER_NOT_EXPORTED = 0x4;
@@ -105,15 +105,14 @@ public class DanhSachTrangActivity extends ActivityBase implements DataLoadListe
     }
 
     @Override
-    public void onDataLoaded(WhiteListAdapter adapter, String count) {
+    public void showWhiteList(WhiteListAdapter adapter, String count) {
         whiteListView.setAdapter(adapter);
         countText.setText(count);
     }
 
     @Override
-    public void onError(String error) {
-        // The error text is shown in place of the count.
-        countText.setText(error);
+    public void showCount(String count) {
+        countText.setText(count);
     }
 
     class RemoveReceiver extends BroadcastReceiver {
