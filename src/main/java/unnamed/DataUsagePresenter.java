@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class DataUsagePresenter
 {
-    private PositionListener callback;
+    private DataUsageView callback;
     private Activity activity;
     private ArrayList<AppSizeInfo> appSizeInfos = new ArrayList<>();
     private AppUsageAdapter adapter;
 
-    public DataUsagePresenter(Activity activity, PositionListener callback) {
+    public DataUsagePresenter(Activity activity, DataUsageView callback) {
         this.callback = callback;
         this.activity = activity;
     }
@@ -35,7 +35,7 @@ public class DataUsagePresenter
         appSizeInfos = getListApp();
         Collections.sort(appSizeInfos, new ApplicationSizeComparator());
         adapter = new AppUsageAdapter(activity, R.layout.ite_app_usage_data, appSizeInfos);
-        callback.onPositionChanged(adapter, appSizeInfos.size());
+        callback.showUsage(adapter, appSizeInfos.size());
     }
 
     /**

@@ -6,12 +6,12 @@ import android.provider.Settings;
 
 public class SettingsNavigator {
     private Activity activity;
-    private ResultCallback listener;
+    private IgnoredThreatsView listener;
     /**
      * flags[i] is true when ignore code i+1 is in the stored ignore string.
      */
     private boolean[] flags = new boolean[3];
-    public SettingsNavigator(Activity activity,ResultCallback listener){
+    public SettingsNavigator(Activity activity,IgnoredThreatsView listener){
         this.activity = activity;
         this.listener = listener;
     }
@@ -41,7 +41,7 @@ public class SettingsNavigator {
         else{
             flags[2] = false;
         }
-        listener.onResult(flags);
+        listener.showIgnored(flags);
     }
     /**
      * 0 opens developer options and 1 opens security settings. Other values do nothing, and a

@@ -33,7 +33,7 @@ public class StoragePresenter {
 
     private float[] storageSizes;
 
-    private ProgressListener2 callback;
+    private StorageView callback;
 
     private MemoryInfoProvider storageReader;
 
@@ -43,7 +43,7 @@ public class StoragePresenter {
 
     private AppStorageAdapter adapter;
 
-    public StoragePresenter(Activity activity, ProgressListener2 callback) {
+    public StoragePresenter(Activity activity, StorageView callback) {
         this.activity = activity;
         this.callback = callback;
         storageReader = new MemoryInfoProvider(activity);
@@ -90,7 +90,7 @@ public class StoragePresenter {
                 }
                 Collections.sort(appSizes, new ApplicationSizeComparator());
                 adapter = new AppStorageAdapter(activity, R.layout.ite_app_usage_storage, appSizes);
-                callback.onEntryLoaded(adapter, activity.getString(R.string.storage_app_user_install, appSizes.size()));
+                callback.showApps(adapter, activity.getString(R.string.storage_app_user_install, appSizes.size()));
                 try {
                     // If dismissing throws, the exception is printed and removeCallbacks is
                     // skipped. This branch posts no new poll anyway.
@@ -113,7 +113,7 @@ public class StoragePresenter {
      */
     public void updateStorage() {
         storageSizes = storageReader.getMemoryInfo();
-        callback.onProgress(activity.getString(R.string.storage_memory_used, storageSizes[0] + " GB"),
+        callback.showStorage(activity.getString(R.string.storage_memory_used, storageSizes[0] + " GB"),
                 activity.getString(R.string.storage_memory_free, storageSizes[1] + " GB"), (int) ((int) storageSizes[0] * 100 / storageSizes[2]));
     }
 

@@ -11,14 +11,14 @@ import anti.virus.virusprotector.copper.R;
 import unnamed.ActivityBase;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.ResultCallback;
+import unnamed.IgnoredThreatsView;
 import unnamed.SettingsNavigator;
 
 /**
  * Ignored threats: one row for each ignored risk (1 USB debugging, 2 unknown sources, 3 root),
  * each with a button that stops ignoring it. The screen closes when none is left.
  */
-public class DanhSachUngDungRuiRoBoQuaActivity extends ActivityBase implements View.OnClickListener, ResultCallback {
+public class DanhSachUngDungRuiRoBoQuaActivity extends ActivityBase implements View.OnClickListener, IgnoredThreatsView {
     LinearLayout usbDebugLayout, unknownResourceLayout, rootedLayout;
     private SettingsNavigator navigator;
 
@@ -45,7 +45,7 @@ public class DanhSachUngDungRuiRoBoQuaActivity extends ActivityBase implements V
     protected void onResume() {
         super.onResume();
         String ignores = AppPreferences.getIgnoreSecure(this);
-        onResult(new boolean[]{ignores.contains("1"), ignores.contains("2"), ignores.contains("3")});
+        showIgnored(new boolean[]{ignores.contains("1"), ignores.contains("2"), ignores.contains("3")});
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DanhSachUngDungRuiRoBoQuaActivity extends ActivityBase implements V
     }
 
     @Override
-    public void onResult(boolean[] ignored) {
+    public void showIgnored(boolean[] ignored) {
         if (!ignored[0] && !ignored[1] && !ignored[2]) {
             finish();
             return;

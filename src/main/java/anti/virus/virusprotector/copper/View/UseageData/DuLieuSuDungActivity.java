@@ -17,13 +17,13 @@ import unnamed.AppPreferences;
 import unnamed.AppUsageAdapter;
 import unnamed.AppUtils;
 import unnamed.DataUsagePresenter;
-import unnamed.PositionListener;
+import unnamed.DataUsageView;
 
 /**
  * Per-app data usage screen; the presenter hands over the list adapter and app count through
- * onPositionChanged.
+ * showUsage.
  */
-public class DuLieuSuDungActivity extends ActivityBase implements PositionListener {
+public class DuLieuSuDungActivity extends ActivityBase implements DataUsageView {
 
     private DataUsagePresenter usagePresenter;
     ListView usageList;
@@ -58,11 +58,11 @@ public class DuLieuSuDungActivity extends ActivityBase implements PositionListen
     }
 
     @Override
-    public void onPositionChanged(AppUsageAdapter adapter, int position) {
+    public void showUsage(AppUsageAdapter adapter, int appCount) {
         usageList.setAdapter(adapter);
         // The int is turned into text with + "" because setText(int) would read the number as a
         // string resource id and fail or show the wrong text.
-        appCountText.setText(position + "");
+        appCountText.setText(appCount + "");
     }
 
     private void finishBack() {

@@ -15,14 +15,14 @@ import unnamed.ActivityBase;
 import unnamed.AppPreferences;
 import unnamed.AppStorageAdapter;
 import unnamed.AppUtils;
-import unnamed.ProgressListener2;
+import unnamed.StorageView;
 import unnamed.StoragePresenter;
 
 /**
- * Storage screen. The presenter reports used and free text and a bar value through onProgress, and
- * the app list through onEntryLoaded.
+ * Storage screen. The presenter reports used and free text and a bar value through showStorage,
+ * and the app list through showApps.
  */
-public class BoNhoSuDungActivity extends ActivityBase implements ProgressListener2 {
+public class BoNhoSuDungActivity extends ActivityBase implements StorageView {
 
     private StoragePresenter storagePresenter;
     ListView usageList;
@@ -67,14 +67,14 @@ public class BoNhoSuDungActivity extends ActivityBase implements ProgressListene
     }
 
     @Override
-    public void onProgress(String usedDesc, String freeDesc, int position) {
+    public void showStorage(String usedDesc, String freeDesc, int percentUsed) {
         usedMemoryText.setText(usedDesc);
         freeMemoryText.setText(freeDesc);
-        memoryProgress.setProgress(position);
+        memoryProgress.setProgress(percentUsed);
     }
 
     @Override
-    public void onEntryLoaded(AppStorageAdapter adapter, String count) {
+    public void showApps(AppStorageAdapter adapter, String count) {
         usageList.setAdapter(adapter);
         // The count arrives as a String, so setText takes it as text and not as a resource id.
         appCountText.setText(count);
