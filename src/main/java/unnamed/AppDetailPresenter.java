@@ -26,15 +26,15 @@ public class AppDetailPresenter {
 
     AppScanner scanner;
     Activity activity;
-    IconListener view;
+    AppDetailView view;
     String appLabel;
     Drawable appIcon;
     String installDate = "";
     String sizeText = "";
     String versionName = "";
     ArrayList<PermissionItem> permissions;
-    ItemInfo permissionAdapter;
-    public AppDetailPresenter(Activity activity, IconListener view){
+    PermissionAdapter permissionAdapter;
+    public AppDetailPresenter(Activity activity, AppDetailView view){
         this.activity = activity;
         this.view = view;
         permissions = new ArrayList<PermissionItem>();
@@ -104,7 +104,7 @@ public class AppDetailPresenter {
 
             }
         }
-        permissionAdapter = new ItemInfo(activity,R.layout.ite_permission_app_detail,permissions);
+        permissionAdapter = new PermissionAdapter(activity,R.layout.ite_permission_app_detail,permissions);
         view.showPermissions(permissionAdapter);
     }
     /**

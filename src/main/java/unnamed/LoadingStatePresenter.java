@@ -12,16 +12,15 @@ import com.victor.loading.rotate.RotateLoading;
  */
 public class LoadingStatePresenter {
 
-    private CompletionListener callback;
+    private WifiView callback;
     private Activity activity;
-    public LoadingStatePresenter(Activity activity, CompletionListener callback) {
+    public LoadingStatePresenter(Activity activity, WifiView callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
-    public void refreshState() {
-        // The connected Wi-Fi SSID is delivered through onFailure.
-        callback.onFailure(AppUtils.getConnectedWifiSsid(activity));
+    public void showWifiName() {
+        callback.showWifiName(AppUtils.getConnectedWifiSsid(activity));
     }
 
     /**

@@ -18,14 +18,14 @@ import unnamed.ActivityBase;
 import unnamed.AppDetailPresenter;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.IconListener;
-import unnamed.ItemInfo;
+import unnamed.AppDetailView;
+import unnamed.PermissionAdapter;
 
 /**
  * Detail screen for one app. Which extra opened it decides the mode: "id_app_detail" keeps the
  * ignore button, "id_install_app" hides it and changes back navigation.
  */
-public class ChiTietUngDungActivity extends ActivityBase implements View.OnClickListener, IconListener{
+public class ChiTietUngDungActivity extends ActivityBase implements View.OnClickListener, AppDetailView{
     TextView nameText, versionText, dateText, sizeText;
     ImageView iconImage, infoImage;
     Button cancelButton, uninstallButton, ignoreButton;
@@ -142,7 +142,7 @@ public class ChiTietUngDungActivity extends ActivityBase implements View.OnClick
     }
 
     @Override
-    public void showPermissions(ItemInfo adapter) {
+    public void showPermissions(PermissionAdapter adapter) {
         permissionList.setAdapter(adapter);
     }
 

@@ -26,14 +26,14 @@ import com.victor.loading.rotate.RotateLoading;
 import unnamed.ActivityBase;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.CompletionListener;
+import unnamed.WifiView;
 import unnamed.LoadingStatePresenter;
 
 /**
  * Wi-Fi check screen. A handler ticks a step counter that drives four progress rows, and
  * onComplete switches the view to the safe state.
  */
-public class BaoMatWifiActivity extends ActivityBase implements CompletionListener {
+public class BaoMatWifiActivity extends ActivityBase implements WifiView {
 
     private LoadingStatePresenter loadingPresenter;
     private Handler handler;
@@ -88,7 +88,7 @@ public class BaoMatWifiActivity extends ActivityBase implements CompletionListen
             // runnable cannot run until onCreate returns and 1000 ms have passed.
             scheduleStep();
             loadingPresenter = new LoadingStatePresenter(this, this);
-            loadingPresenter.refreshState();
+            loadingPresenter.showWifiName();
             // Draws step 0 at once. The first tick, 1000 ms later, draws step 0 again before
             // moving on.
             loadingPresenter.updateStep(step, processText1, processText2, processText3, processText4,
@@ -196,8 +196,8 @@ public class BaoMatWifiActivity extends ActivityBase implements CompletionListen
     public Runnable stepRunnable = new StepRunnable();
 
     @Override
-    public void onFailure(String message) {
-        nameText.setText(message);
+    public void showWifiName(String ssid) {
+        nameText.setText(ssid);
     }
 
     @Override

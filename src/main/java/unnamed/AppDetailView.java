@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 /**
  * Shows an app's icon and details, its size, and its permission list.
  */
-public interface IconListener {
+public interface AppDetailView {
 	void showAppInfo(Drawable icon, String name, String version,
 			String date);
 
 	void showSize(String size);
 
-	void showPermissions(ItemInfo adapter);
+	void showPermissions(PermissionAdapter adapter);
 }

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Rows of an app's important permissions. AppDetailPresenter keeps the permission's name in
  * description and its long text in label, so the row shows them in that order.
  */
-public class ItemInfo extends ArrayAdapter<PermissionItem> {
+public class PermissionAdapter extends ArrayAdapter<PermissionItem> {
     private final int layout;
 
-    public ItemInfo(Context context, int layout, ArrayList<PermissionItem> permissions) {
+    public PermissionAdapter(Context context, int layout, ArrayList<PermissionItem> permissions) {
         super(context, layout, permissions);
         this.layout = layout;
     }
