@@ -11,12 +11,12 @@ public class AppSizeInfo {
     private String label;
     private Drawable icon;
     private long size;
-    private String codePath;
-    public AppSizeInfo(String packageName,String label,Drawable icon,String codePath){
+    private String sizeText;
+    public AppSizeInfo(String packageName,String label,Drawable icon,String sizeText){
         this.packageName = packageName;
         this.label = label;
         this.icon = icon;
-        this.codePath = codePath;
+        this.sizeText = sizeText;
     }
 
     public long getSize() {
@@ -38,7 +38,7 @@ public class AppSizeInfo {
     public Drawable getIcon() {
         return icon;
     }
-    public String getCodePath(){
-        return this.codePath;
+    public String getSizeText(){
+        return this.sizeText;
     }
 }

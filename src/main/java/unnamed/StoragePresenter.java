@@ -76,16 +76,16 @@ public class StoragePresenter {
                 // entry is removed. Entries whose stored size text reads 0 to 8 MB, or "0", are
                 // dropped.
                 for (int i = appSizes.size() - 1; i >= 0; i--) {
-                    if (appSizes.get(i).getCodePath().equals("0 MB")
-                            || appSizes.get(i).getCodePath().equals("1 MB")
-                            || appSizes.get(i).getCodePath().equals("2 MB")
-                            || appSizes.get(i).getCodePath().equals("3 MB")
-                            || appSizes.get(i).getCodePath().equals("4 MB")
-                            || appSizes.get(i).getCodePath().equals("5 MB")
-                            || appSizes.get(i).getCodePath().equals("6 MB")
-                            || appSizes.get(i).getCodePath().equals("7 MB")
-                            || appSizes.get(i).getCodePath().equals("8 MB")
-                            || appSizes.get(i).getCodePath().equals("0"))
+                    if (appSizes.get(i).getSizeText().equals("0 MB")
+                            || appSizes.get(i).getSizeText().equals("1 MB")
+                            || appSizes.get(i).getSizeText().equals("2 MB")
+                            || appSizes.get(i).getSizeText().equals("3 MB")
+                            || appSizes.get(i).getSizeText().equals("4 MB")
+                            || appSizes.get(i).getSizeText().equals("5 MB")
+                            || appSizes.get(i).getSizeText().equals("6 MB")
+                            || appSizes.get(i).getSizeText().equals("7 MB")
+                            || appSizes.get(i).getSizeText().equals("8 MB")
+                            || appSizes.get(i).getSizeText().equals("0"))
                         appSizes.remove(i);
                 }
                 Collections.sort(appSizes, new ApplicationSizeComparator());
@@ -195,21 +195,19 @@ public class StoragePresenter {
                 String packageName = info.packageName;
                 String appName = packageManager.getApplicationLabel(info).toString();
                 Drawable icon = packageManager.getApplicationIcon(info);
-                String storage = " MB";
-
                 // All code, data, cache and external sizes are summed, then cut to whole MB by
                 // integer division. For example, 9,961,472 bytes gives "9 MB".
-                String cacheSize = ((packageStats.externalDataSize + packageStats.externalMediaSize + packageStats.externalCacheSize
-                        + packageStats.externalCodeSize + packageStats.externalObbSize + packageStats.codeSize + packageStats.dataSize + packageStats.cacheSize) / 1024 / 1024 + storage);
+                String sizeText = ((packageStats.externalDataSize + packageStats.externalMediaSize + packageStats.externalCacheSize
+                        + packageStats.externalCodeSize + packageStats.externalObbSize + packageStats.codeSize + packageStats.dataSize + packageStats.cacheSize) / 1024 / 1024 + " MB");
 
-                AppSizeInfo appSizeInfo = new AppSizeInfo(packageName, appName, icon, cacheSize);
+                AppSizeInfo appSizeInfo = new AppSizeInfo(packageName, appName, icon, sizeText);
                 long totalBytes = (packageStats.externalDataSize + packageStats.externalMediaSize + packageStats.externalCacheSize
                         + packageStats.externalCodeSize + packageStats.externalObbSize + packageStats.codeSize + packageStats.dataSize + packageStats.cacheSize);
                 appSizeInfo.setSize(totalBytes);
                 synchronized (appSizeInfos) {
                     appSizeInfos.add(appSizeInfo);
                 }
-                Log.d("bbbb", "size: " + appSizeInfos.size() + "-" + pendingCount + "-" + cacheSize);
+                Log.d("bbbb", "size: " + appSizeInfos.size() + "-" + pendingCount + "-" + sizeText);
             } catch (Exception e) {
                 synchronized (appSizeInfos) {
                     pendingCount--;
