@@ -65,7 +65,7 @@ public class AppPreferences {
         // This pattern must match the one the setters use and the one AppUtils parses with. "mm"
         // is minutes and "HH" is the 0-23 hour, so 14:05 on 3 June 2024 is stored as
         // "05-14-03-06-2024".
-        String format = new String("mm-HH-dd-MM-yyyy");
+        String format = "mm-HH-dd-MM-yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         // When nothing has been stored, the current time is returned in the same format, so
         // callers always receive a parseable string.
@@ -75,7 +75,7 @@ public class AppPreferences {
     public static void setNotifyOpenAppDate(Context context, Date date) {
         SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String format = new String("mm-HH-dd-MM-yyyy");
+        String format = "mm-HH-dd-MM-yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         editor.putString("notify_open_app", simpleDateFormat.format(date));
         editor.commit();
@@ -118,7 +118,7 @@ public class AppPreferences {
     public static String getShowNotifiHaveVirusDate(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
         Date date = new Date();
-        String format = new String("mm-HH-dd-MM-yyyy");
+        String format = "mm-HH-dd-MM-yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         return preferences.getString("show_notifi_have_virus", simpleDateFormat.format(date));
     }
@@ -126,7 +126,7 @@ public class AppPreferences {
     public static void setShowNotifiHaveVirusDate(Context context, Date date) {
         SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String format = new String("mm-HH-dd-MM-yyyy");
+        String format = "mm-HH-dd-MM-yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         editor.putString("show_notifi_have_virus", simpleDateFormat.format(date));
         editor.commit();
@@ -243,8 +243,7 @@ public class AppPreferences {
     public static String getIgnoreSecure(Context context){
         SharedPreferences preferences = context.getSharedPreferences("com.icebear.antivirus.booster", Context.MODE_PRIVATE);
         // Returns "0" when nothing has been stored, not an empty string.
-        String ignoreSecure = preferences.getString("ignore_secure", "0");
-        return ignoreSecure;
+        return preferences.getString("ignore_secure", "0");
     }
 
     public static boolean setFirstOpen(Context context, boolean isFirstOpen) {

@@ -25,8 +25,7 @@ public class AppScanner {
      * costs one query per app. Matching is by exact package name.
      */
     public boolean isWhitelisted(AppInfo app){
-        ArrayList<WhitelistEntry> whitelist = new ArrayList<WhitelistEntry>();
-        whitelist = this.whitelistDb.getWhitelist();
+        ArrayList<WhitelistEntry> whitelist = this.whitelistDb.getWhitelist();
         boolean isWhitelisted = false;
         if(whitelist.size()>0){
             for(int i=0;i<whitelist.size();i++){
@@ -53,9 +52,8 @@ public class AppScanner {
      * returns whatever was collected so far.
      */
     public ArrayList<AppInfo> getRiskApps(){
-        ArrayList<WhitelistEntry> whitelistEntries = new ArrayList<WhitelistEntry>();
         // Loaded here only to decide whether the whitelist filter runs at all.
-        whitelistEntries = new WhitelistDbHelper(activity).getWhitelist();
+        ArrayList<WhitelistEntry> whitelistEntries = new WhitelistDbHelper(activity).getWhitelist();
         ArrayList<AppInfo> appInfos = new ArrayList<AppInfo>();
         try{
             String[] importantPermissions = AppUtils.getImportantPermissions(activity);
@@ -128,8 +126,7 @@ public class AppScanner {
      * without building a list. Per package, only NameNotFoundException is caught.
      */
     public boolean hasRiskyApp(){
-        ArrayList<WhitelistEntry> whitelistEntries = new ArrayList<WhitelistEntry>();
-        whitelistEntries = new WhitelistDbHelper(activity).getWhitelist();
+        ArrayList<WhitelistEntry> whitelistEntries = new WhitelistDbHelper(activity).getWhitelist();
         ArrayList<AppInfo> appInfos = new ArrayList<AppInfo>();
         String[] importantPermissions = AppUtils.getImportantPermissions(activity);
 

@@ -135,8 +135,7 @@ public class AppUtils {
         String[] list = context.getResources().getStringArray(R.array.virus);
         Random rand = new Random();
         // The array must be non-empty, otherwise nextInt(0) throws IllegalArgumentException.
-        String name = list[rand.nextInt(list.length)];
-        return name;
+        return list[rand.nextInt(list.length)];
     }
 
     public static PermissionInfo getPermissionInfo(Context context, String permission) {

@@ -149,8 +149,7 @@ public class ChargeScreenFragment extends Fragment {
                     // Only the trailing "%" is sized, at 40dp; the true flag selects dip units.
                     spannableStringBuilder.setSpan(new AbsoluteSizeSpan(40, true), percent.indexOf("%"), percent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     percentView.setText(spannableStringBuilder);
-                    int process1 = (int) batteryPct;
-                    updateChargeImages(processImage1, processImage2, processImage3, processImage4, processImage5, process1);
+                    updateChargeImages(processImage1, processImage2, processImage3, processImage4, processImage5, (int) batteryPct);
                 } else {
                     int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
                     int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
@@ -159,8 +158,7 @@ public class ChargeScreenFragment extends Fragment {
                     final SpannableString spannableStringBuilder = new SpannableString(percent);
                     spannableStringBuilder.setSpan(new AbsoluteSizeSpan(40, true), percent.indexOf("%"), percent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     percentView.setText(spannableStringBuilder);
-                    int process2 = (int) batteryPct;
-                    updateChargeImages(processImage1, processImage2, processImage3, processImage4, processImage5, process2);
+                    updateChargeImages(processImage1, processImage2, processImage3, processImage4, processImage5, (int) batteryPct);
                 }
                 ActivityManager am = null;
                 List<ActivityManager.RunningAppProcessInfo> runningApps = null;

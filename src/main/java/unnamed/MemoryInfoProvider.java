@@ -14,8 +14,8 @@ public class MemoryInfoProvider {
      */
     public float[] getMemoryInfo(){
         float[] memoInfo = new float[3];
-        float availableRamSpace = (float)(AppUtils.getAvailableStorage()/1024f/1024f/1024f) ;
-        float totalRamSpace = (float)(AppUtils.getTotalStorage()/1024f/1024f/1024f) ;
+        float availableRamSpace = AppUtils.getAvailableStorage()/1024f/1024f/1024f;
+        float totalRamSpace = AppUtils.getTotalStorage()/1024f/1024f/1024f;
         float availableRamSpaceGB = Math.round(availableRamSpace*100f)/100f;
         float totalRamSpaceGB = Math.round(totalRamSpace*100f)/100f;
         float usedRam = totalRamSpace-availableRamSpace;

@@ -35,12 +35,12 @@ public class OptimizePresenter {
     }
 
     public void showProblemCount() {
-        int temp = 0;
-        // A zero risk count leaves temp at 0, so the title always shows a number.
+        int problemCount = 0;
+        // A zero risk count leaves problemCount at 0, so the title always shows a number.
         if (AppUtils.countRiskItems(activity) != 0) {
-            temp += AppUtils.countRiskItems(activity);
+            problemCount += AppUtils.countRiskItems(activity);
         }
-        callback.setTitles(activity.getString(R.string.optimize_suspicious), activity.getString(R.string.optimize_number_problems, temp));
+        callback.setTitles(activity.getString(R.string.optimize_suspicious), activity.getString(R.string.optimize_number_problems, problemCount));
     }
 
     /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -133,7 +132,7 @@ public class ScanProgressPresenter {
         } else {
             AppPreferences.updateVirusShowTime(activity);
             AppPreferences.setShowNotifiHaveVirusDate(activity, new Date());
-            AppUtils.scheduleVirusReminder((Context) activity);
+            AppUtils.scheduleVirusReminder(activity);
             return 1;
         }
     }

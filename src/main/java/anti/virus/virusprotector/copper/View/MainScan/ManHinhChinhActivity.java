@@ -389,11 +389,9 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                     }
 
                     public void run() {
-                        ScrollView targetView = scrollView;
-                        ScrollView scrollViewCopy = scrollView;
                         // 130 is View.FOCUS_DOWN, which scrolls to the bottom. It is posted so it
                         // runs after the ScrollView has been laid out.
-                        targetView.fullScroll(130);
+                        scrollView.fullScroll(130);
                     }
                 }
             });
