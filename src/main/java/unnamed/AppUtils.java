@@ -60,7 +60,7 @@ public class AppUtils {
     }
 
     public static void setStatusBarColor(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // The window must draw system bar backgrounds and must not be translucent, or
             // setStatusBarColor has no visible effect. Below API 21 this method does nothing.
@@ -172,7 +172,7 @@ public class AppUtils {
 
     public static String getForegroundPackage(Context context) {
         String currentApp = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
             long time = System.currentTimeMillis();
             // The query window is 1000*1000 = 1,000,000 ms, about 16.7 minutes back. Without

@@ -130,7 +130,7 @@ public class ChargeScreenFragment extends Fragment {
     private void registerBatteryReceiver() {
         // Read once per registration; every later broadcast reuses this value.
         final double batteryCapacity = getBatteryCapacity();
-        final IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        final IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         batteryReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

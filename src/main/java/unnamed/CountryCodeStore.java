@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 public class CountryCodeStore {
     public static void saveCountryCode(Context context, String code) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("setting", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
         editor.putString("key_my_country_code", code);
         editor.commit();
     }
 
     public static String getCountryCode(Context context) {
-        // Returns an empty string when nothing has been saved; mode 0 is MODE_PRIVATE.
-        return context.getSharedPreferences("setting", 0).getString("key_my_country_code", "");
+        // Returns an empty string when nothing has been saved.
+        return context.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("key_my_country_code", "");
     }
 }

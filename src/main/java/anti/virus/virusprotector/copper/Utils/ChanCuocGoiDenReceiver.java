@@ -36,7 +36,7 @@ public class ChanCuocGoiDenReceiver extends BroadcastReceiver {
 
         // With an empty block list nothing is done, and the ringer mode is left as it is.
         if (list.size() > 0) {
-            if (action.equalsIgnoreCase("android.intent.action.PHONE_STATE")) {
+            if (action.equalsIgnoreCase(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
                 // This can be null when the broadcast carries no number; equals(null) is false, so
                 // then no entry matches.
                 String phone = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);

@@ -93,10 +93,10 @@ public class KhoaUngDungService extends Service {
             lockedApps = AppUtils.getLockedApps(context);
             if (lockState == 0) {
                 for (int i = 0; i < lockedApps.size(); i++) {
-                    if (Build.VERSION.SDK_INT <= 19 && AppUtils.isPackageIgnored(context, lockedApps.get(i).getPackageName())) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT && AppUtils.isPackageIgnored(context, lockedApps.get(i).getPackageName())) {
                         showLockScreen(context, lockedApps.get(i).getPackageName());
                         break;
-                    } else if (Build.VERSION.SDK_INT > 19) {
+                    } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         if (lockedApps.get(i).getPackageName().equals(AppUtils.getForegroundActivity(context))) {
                             showLockScreen(context, lockedApps.get(i).getPackageName());
                             break;
@@ -112,7 +112,7 @@ public class KhoaUngDungService extends Service {
             if (lockState == 1) {
                 // Above API 19 the foreground activity name is compared. On 19 and below
                 // isPackageIgnored is asked instead.
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     if (AppUtils.getForegroundActivity(context).equals(context.getPackageName())) {
                         lockState = 2;
                     } else if (AppUtils.getForegroundActivity(context).equals(lockedPackage)) {
@@ -130,7 +130,7 @@ public class KhoaUngDungService extends Service {
                     }
                 }
             } else if (lockState == 2) {
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     if (AppUtils.getForegroundActivity(context).equals(lockedPackage)) {
                         lockState = 1;
                     } else if (!AppUtils.getForegroundActivity(context).equals(lockedPackage) && !AppUtils.getForegroundActivity(context).equals(context.getPackageName())) {

@@ -60,7 +60,7 @@ public class ThongBaoMoUngDungReceiver extends BroadcastReceiver {
                     .setAutoCancel(true)
                     .setContent(remoteViews)
                     .setContentIntent(pIntent)
-                    .setDefaults(2);
+                    .setDefaults(NotificationCompat.DEFAULT_VIBRATE);
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The id is fixed at 55555, so each reminder replaces the last one. A failure while
             // building or posting is only logged.

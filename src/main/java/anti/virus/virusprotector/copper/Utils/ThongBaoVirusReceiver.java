@@ -39,7 +39,7 @@ public class ThongBaoVirusReceiver extends BroadcastReceiver {
         builder.setContentTitle(context.getString(R.string.notifi_virus));
         builder.setContentText(context.getString(R.string.notifi_virus_detail));
         builder.setAutoCancel(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setColor(Color.parseColor("#11a40c"));
             builder.setSmallIcon(R.drawable.ic_scan_app_install);
         } else {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -189,7 +190,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                             // The lock screen needs API 20 or later. On 19 or lower only the
                             // purchase flow from checkAppLock runs, and the next ad is loaded before
                             // the return.
-                            if (Build.VERSION.SDK_INT <= 19) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                                 facebookInterstitialAd.loadAd();
                                 return;
                             }
@@ -263,7 +264,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                         // those paths too.
                         if (clickTarget == 0) {
                             checkAppLock();
-                            if (Build.VERSION.SDK_INT <= 19) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                                 loadInterstitialAd();
                                 return;
                             }
@@ -389,9 +390,9 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                     }
 
                     public void run() {
-                        // 130 is View.FOCUS_DOWN, which scrolls to the bottom. It is posted so it
-                        // runs after the ScrollView has been laid out.
-                        scrollView.fullScroll(130);
+                        // View.FOCUS_DOWN scrolls to the bottom. It is posted so it runs after the
+                        // ScrollView has been laid out.
+                        scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 }
             });
@@ -549,7 +550,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                         // The purchase flow is launched on every app lock tap, before the lock
                         // screen or the permission prompt.
                         this.checkAppLock();
-                        if (Build.VERSION.SDK_INT > 19) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                             // The lock screen needs usage access. Otherwise a dialog offers to
                             // open the usage access settings.
                             if (AppUtils.hasUsageStatsPermission(this)) {
@@ -578,11 +579,11 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         switch (requestCode) {
             // 12412 is also the request code used below to open the app details settings.
             case 12412: {
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                 }
                 // Below API 23 nothing is shown.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // If the system will still show its own rationale, a toast is enough.
                     // Otherwise the user is sent to the app settings to grant it by hand.
                     if (shouldShowRequestPermissionRationale(permissions[0])) {
@@ -593,7 +594,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
                     builder.setTitle(R.string.request_permission);
                     builder.setPositiveButton(R.string.grant_permission, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", ManHinhChinhActivity.this.getPackageName(), null));
                             ManHinhChinhActivity.this.startActivityForResult(intent, 12412);
                             dialog.dismiss();
@@ -755,7 +756,7 @@ public class ManHinhChinhActivity extends ActivityBase implements View.OnClickLi
         }
 
         public void onClick(DialogInterface dialog, int which) {
-            startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
             dialog.dismiss();
         }
     }

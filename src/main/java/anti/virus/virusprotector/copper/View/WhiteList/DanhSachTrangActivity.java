@@ -27,9 +27,6 @@ import unnamed.WhiteListPresenter;
  */
 public class DanhSachTrangActivity extends ActivityBase implements WhiteListView {
 
-    // Value of Context.RECEIVER_NOT_EXPORTED (API 33)
-    private static final int FLAG_RECEIVER_NOT_EXPORTED = 0x4;
-
     private BroadcastReceiver removeReceiver;
     private IntentFilter removeFilter;
     private WhiteListPresenter whiteListPresenter;
@@ -67,10 +64,10 @@ public class DanhSachTrangActivity extends ActivityBase implements WhiteListView
     }
 
     private void registerRemoveReceiver() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The flag keeps broadcasts from other apps from reaching this receiver. From API 34,
             // registering for a non-system action without an export flag throws.
-            registerReceiver(removeReceiver, removeFilter, FLAG_RECEIVER_NOT_EXPORTED);
+            registerReceiver(removeReceiver, removeFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(removeReceiver, removeFilter);
         }
