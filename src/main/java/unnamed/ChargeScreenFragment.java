@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import anti.virus.virusprotector.copper.R;
+
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
@@ -60,7 +62,7 @@ public class ChargeScreenFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(anti.virus.virusprotector.copper.R.layout.frag_charge_screen, container, false);
+        View view = inflater.inflate(R.layout.frag_charge_screen, container, false);
         // The application context is kept so the receiver is registered and later unregistered on
         // the same object. If getActivity() fails, context stays null.
         try {
@@ -68,7 +70,7 @@ public class ChargeScreenFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        blinkAnimation = AnimationUtils.loadAnimation(context, anti.virus.virusprotector.copper.R.anim.blink_fake_gift);
+        blinkAnimation = AnimationUtils.loadAnimation(context, R.anim.blink_fake_gift);
         initViews(view);
         bindNativeLayout(view);
         return view;
@@ -79,16 +81,16 @@ public class ChargeScreenFragment extends Fragment {
      * immediately.
      */
     private void initViews(View view) {
-        timeView = (TextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvTimeUnlockScreen);
-        dateView = (TextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvDateUnlockScreen);
-        percentView = (TextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvPercentBatterUnlockScreen);
-        remainView = (TextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvTimeRemainUnlockScreen);
-        slideText = (ShimmerTextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvSlideToUnlockUnlockScreen);
-        processImage1 = (ImageView) view.findViewById(anti.virus.virusprotector.copper.R.id.imgProcess_1);
-        processImage2 = (ImageView) view.findViewById(anti.virus.virusprotector.copper.R.id.imgProcess_2);
-        processImage3 = (ImageView) view.findViewById(anti.virus.virusprotector.copper.R.id.imgProcess_3);
-        processImage4 = (ImageView) view.findViewById(anti.virus.virusprotector.copper.R.id.imgProcess_4);
-        processImage5 = (ImageView) view.findViewById(anti.virus.virusprotector.copper.R.id.imgProcess_5);
+        timeView = (TextView) view.findViewById(R.id.tvTimeUnlockScreen);
+        dateView = (TextView) view.findViewById(R.id.tvDateUnlockScreen);
+        percentView = (TextView) view.findViewById(R.id.tvPercentBatterUnlockScreen);
+        remainView = (TextView) view.findViewById(R.id.tvTimeRemainUnlockScreen);
+        slideText = (ShimmerTextView) view.findViewById(R.id.tvSlideToUnlockUnlockScreen);
+        processImage1 = (ImageView) view.findViewById(R.id.imgProcess_1);
+        processImage2 = (ImageView) view.findViewById(R.id.imgProcess_2);
+        processImage3 = (ImageView) view.findViewById(R.id.imgProcess_3);
+        processImage4 = (ImageView) view.findViewById(R.id.imgProcess_4);
+        processImage5 = (ImageView) view.findViewById(R.id.imgProcess_5);
         shimmer = new Shimmer();
         shimmer.start(slideText);
         updateTime();
@@ -118,7 +120,7 @@ public class ChargeScreenFragment extends Fragment {
     ShimmerTextView slideText;
 
     private void bindNativeLayout(View view) {
-        nativeLayout = (LinearLayout) view.findViewById(anti.virus.virusprotector.copper.R.id.lnNative);
+        nativeLayout = (LinearLayout) view.findViewById(R.id.lnNative);
         loadNativeAd();
     }
 
@@ -237,22 +239,22 @@ public class ChargeScreenFragment extends Fragment {
      */
     private void updateChargeImages(ImageView img1, ImageView img2, ImageView img3, ImageView img4, ImageView img5, int level) {
         if (level >= 0 && level < 5) {
-            img1.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b1);
-            img2.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b2);
-            img3.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b3);
-            img4.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b4);
-            img5.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b5);
+            img1.setImageResource(R.drawable.ic_charge_b1);
+            img2.setImageResource(R.drawable.ic_charge_b2);
+            img3.setImageResource(R.drawable.ic_charge_b3);
+            img4.setImageResource(R.drawable.ic_charge_b4);
+            img5.setImageResource(R.drawable.ic_charge_b5);
             img1.clearAnimation();
             img2.clearAnimation();
             img3.clearAnimation();
             img4.clearAnimation();
             img5.clearAnimation();
         } else if (level >= 0 && level < 15) {
-            img1.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a1);
-            img2.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b2);
-            img3.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b3);
-            img4.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b4);
-            img5.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b5);
+            img1.setImageResource(R.drawable.ic_charge_a1);
+            img2.setImageResource(R.drawable.ic_charge_b2);
+            img3.setImageResource(R.drawable.ic_charge_b3);
+            img4.setImageResource(R.drawable.ic_charge_b4);
+            img5.setImageResource(R.drawable.ic_charge_b5);
             // The single blinkAnimation is attached to one image per band and cleared from the
             // others.
             img1.setAnimation(blinkAnimation);
@@ -261,55 +263,55 @@ public class ChargeScreenFragment extends Fragment {
             img4.clearAnimation();
             img5.clearAnimation();
         } else if (level >= 15 && level < 40) {
-            img1.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a1);
-            img2.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a2);
-            img3.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b3);
-            img4.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b4);
-            img5.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b5);
+            img1.setImageResource(R.drawable.ic_charge_a1);
+            img2.setImageResource(R.drawable.ic_charge_a2);
+            img3.setImageResource(R.drawable.ic_charge_b3);
+            img4.setImageResource(R.drawable.ic_charge_b4);
+            img5.setImageResource(R.drawable.ic_charge_b5);
             img1.clearAnimation();
             img2.setAnimation(blinkAnimation);
             img3.clearAnimation();
             img4.clearAnimation();
             img5.clearAnimation();
         } else if (level >= 40 && level < 60) {
-            img1.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a1);
-            img2.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a2);
-            img3.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a3);
-            img4.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b4);
-            img5.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b5);
+            img1.setImageResource(R.drawable.ic_charge_a1);
+            img2.setImageResource(R.drawable.ic_charge_a2);
+            img3.setImageResource(R.drawable.ic_charge_a3);
+            img4.setImageResource(R.drawable.ic_charge_b4);
+            img5.setImageResource(R.drawable.ic_charge_b5);
             img1.clearAnimation();
             img2.clearAnimation();
             img3.setAnimation(blinkAnimation);
             img4.clearAnimation();
             img5.clearAnimation();
         } else if (level >= 60 && level < 85) {
-            img1.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a1);
-            img2.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a2);
-            img3.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a3);
-            img4.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a4);
-            img5.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b5);
+            img1.setImageResource(R.drawable.ic_charge_a1);
+            img2.setImageResource(R.drawable.ic_charge_a2);
+            img3.setImageResource(R.drawable.ic_charge_a3);
+            img4.setImageResource(R.drawable.ic_charge_a4);
+            img5.setImageResource(R.drawable.ic_charge_b5);
             img1.clearAnimation();
             img2.clearAnimation();
             img3.clearAnimation();
             img4.setAnimation(blinkAnimation);
             img5.clearAnimation();
         } else if (level >= 85) {
-            img1.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a1);
-            img2.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a2);
-            img3.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a3);
-            img4.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a4);
-            img5.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_a5);
+            img1.setImageResource(R.drawable.ic_charge_a1);
+            img2.setImageResource(R.drawable.ic_charge_a2);
+            img3.setImageResource(R.drawable.ic_charge_a3);
+            img4.setImageResource(R.drawable.ic_charge_a4);
+            img5.setImageResource(R.drawable.ic_charge_a5);
             img1.clearAnimation();
             img2.clearAnimation();
             img3.clearAnimation();
             img4.clearAnimation();
             img5.setAnimation(blinkAnimation);
         } else {
-            img1.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b1);
-            img2.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b2);
-            img3.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b3);
-            img4.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b4);
-            img5.setImageResource(anti.virus.virusprotector.copper.R.drawable.ic_charge_b5);
+            img1.setImageResource(R.drawable.ic_charge_b1);
+            img2.setImageResource(R.drawable.ic_charge_b2);
+            img3.setImageResource(R.drawable.ic_charge_b3);
+            img4.setImageResource(R.drawable.ic_charge_b4);
+            img5.setImageResource(R.drawable.ic_charge_b5);
             img1.clearAnimation();
             img2.clearAnimation();
             img3.clearAnimation();

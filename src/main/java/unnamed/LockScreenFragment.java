@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import anti.virus.virusprotector.copper.R;
+
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
@@ -42,7 +44,7 @@ public class LockScreenFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(anti.virus.virusprotector.copper.R.layout.frag_lock_screeen, container, false);
+        return inflater.inflate(R.layout.frag_lock_screeen, container, false);
     }
 
     /**
@@ -66,25 +68,25 @@ public class LockScreenFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        rootLayout = (RelativeLayout) view.findViewById(anti.virus.virusprotector.copper.R.id.root);
+        rootLayout = (RelativeLayout) view.findViewById(R.id.root);
         Random random = new Random();
         // nextInt(3) yields 0–2, so every case below is reachable; a new background is picked each
         // time the view is created.
         int imageIndex = random.nextInt(3);
         switch (imageIndex) {
             case 0:
-                rootLayout.setBackgroundResource(anti.virus.virusprotector.copper.R.drawable.ic_lock_screen_1);
+                rootLayout.setBackgroundResource(R.drawable.ic_lock_screen_1);
                 break;
             case 1:
-                rootLayout.setBackgroundResource(anti.virus.virusprotector.copper.R.drawable.ic_lock_screen_2);
+                rootLayout.setBackgroundResource(R.drawable.ic_lock_screen_2);
                 break;
             case 2:
-                rootLayout.setBackgroundResource(anti.virus.virusprotector.copper.R.drawable.ic_lock_screen_3);
+                rootLayout.setBackgroundResource(R.drawable.ic_lock_screen_3);
                 break;
         }
-        timeView = (TextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvTimeLockScreen);
-        dateView = (TextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvDateLockScreen);
-        slideText = (ShimmerTextView) view.findViewById(anti.virus.virusprotector.copper.R.id.tvSlideToUnlockLockScreen);
+        timeView = (TextView) view.findViewById(R.id.tvTimeLockScreen);
+        dateView = (TextView) view.findViewById(R.id.tvDateLockScreen);
+        slideText = (ShimmerTextView) view.findViewById(R.id.tvSlideToUnlockLockScreen);
         shimmer = new Shimmer();
         shimmer.start(slideText);
         handler = new Handler();
@@ -116,7 +118,7 @@ public class LockScreenFragment extends Fragment {
     private LinearLayout nativeLayout;
 
     private void initNativeLayout(View v) {
-        nativeLayout = (LinearLayout) v.findViewById(anti.virus.virusprotector.copper.R.id.llNative);
+        nativeLayout = (LinearLayout) v.findViewById(R.id.llNative);
     }
 
     /**
