@@ -119,9 +119,9 @@ public class AppDetailPresenter {
             e.printStackTrace();
         }
         if(ai!=null){
-            String aname = pm.getApplicationLabel(ai).toString();
-            if(aname!=null){
-                scanner.addToWhitelist(new WhitelistEntry(packageName,aname));
+            String appName = pm.getApplicationLabel(ai).toString();
+            if(appName!=null){
+                scanner.addToWhitelist(new WhitelistEntry(packageName,appName));
             }
         }
     }

@@ -273,8 +273,7 @@ public class AppPreferences {
         long lastScanTime = preferences.getLong("scan_virus", 0L);
         // 3*60*60*1000 = 10,800,000 ms (3 hours). A missing value defaults to 0, which reads as
         // never scanned.
-        boolean bethreeHours = (currentTime - lastScanTime) < (3 * 60 * 60 * 1000);
-        return bethreeHours;
+        return (currentTime - lastScanTime) < (3 * 60 * 60 * 1000);
     }
 
     public static boolean updateScanVirusTime(Context context){

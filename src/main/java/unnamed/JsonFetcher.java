@@ -27,8 +27,7 @@ public class JsonFetcher {
         try {
             BufferedReader buff = new BufferedReader(new InputStreamReader(is, Charset.forName("UTF-8")));
             String textJson = readText(buff);
-            JSONObject json = new JSONObject(textJson);
-            return json;
+            return new JSONObject(textJson);
         } finally {
             // Closing the raw stream in finally releases it even when reading or parsing throws.
             is.close();

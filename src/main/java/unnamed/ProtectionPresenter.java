@@ -44,21 +44,21 @@ public class ProtectionPresenter {
      * string. For example, "1 3 3" gives 2, and 0 selects the "none" text.
      */
     public void showIgnoredThreats() {
-        String ignor = AppPreferences.getIgnoreSecure(activity);
-        int i = 0;
-        if (ignor.contains("1")) {
-            i++;
+        String ignores = AppPreferences.getIgnoreSecure(activity);
+        int ignoredCount = 0;
+        if (ignores.contains("1")) {
+            ignoredCount++;
         }
-        if (ignor.contains("2")) {
-            i++;
+        if (ignores.contains("2")) {
+            ignoredCount++;
         }
-        if (ignor.contains("3")) {
-            i++;
+        if (ignores.contains("3")) {
+            ignoredCount++;
         }
-        if (i == 0) {
+        if (ignoredCount == 0) {
             listener.showIgnoredThreats(activity.getString(R.string.protection_ignore_threat_list_detail_none));
         } else {
-            listener.showIgnoredThreats(activity.getString(R.string.protection_ignore_threat_list_detail, i));
+            listener.showIgnoredThreats(activity.getString(R.string.protection_ignore_threat_list_detail, ignoredCount));
         }
     }
 

@@ -89,8 +89,7 @@ public class KhoaUngDungService extends Service {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            ArrayList<AppInfo> lockedApps = new ArrayList<>();
-            lockedApps = AppUtils.getLockedApps(context);
+            ArrayList<AppInfo> lockedApps = AppUtils.getLockedApps(context);
             if (lockState == 0) {
                 for (int i = 0; i < lockedApps.size(); i++) {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT && AppUtils.isPackageIgnored(context, lockedApps.get(i).getPackageName())) {
